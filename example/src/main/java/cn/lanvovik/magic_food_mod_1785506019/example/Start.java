@@ -1,0 +1,199 @@
+package cn.lanvovik.magic_food_mod_1785506019.example;
+
+import cn.lanvovik.magic_food_mod_1785506019.item.MagicFoodItem;
+
+import io.redspace.ironsspellbooks.api.magic.MagicData;
+import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
+import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
+import io.redspace.ironsspellbooks.api.spells.CastSource;
+import io.redspace.ironsspellbooks.entity.mobs.abstract_spell_casting_mob.AbstractSpellCastingMob;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Path;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+import top.theillusivec4.curios.api.CuriosApi;
+
+import net.p3pp3rf1y.sophisticatedbackpacks.api.CapabilityBackpackWrapper;
+
+/**
+ * The host's part, and no more: boots the stand-in host (server and client in one process, as
+ * single-player), loads the mod as Forge does, puts one player on flat ground and reads one
+ * command a line from standard input. See README.md for the commands.
+ */
+public class Start {
+    private final MinecraftServer server = new MinecraftServer();
+    private final ServerLevel level = server.m_129783_();
+    private final ServerPlayer player;
+
+    private Start() {
+        ServerLifecycleHooks.setCurrentServer(server);
+        player = new ServerPlayer(level, "Player");
+        player.m_6034_(0.5, 0, 0.5);
+        level.addPlayer(player);
+        new Minecraft(new LocalPlayer(player));
+    }
+
+    public static void main(String[] args) throws Exception {
+        ModLoader.load(Dist.CLIENT);
+        Start start = new Start();
+        System.out.println("bigeater_magic loaded; player on flat ground. Commands: see README.md");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            try {
+                start.run(line.split("\\s+"));
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+        }
+    }
+
+    private void run(String[] a) throws Exception {
+        switch (a[0]) {
+            case "give" -> {
+                ItemStack stack = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                if (a.length > 3) MagicFoodItem.setSpellLevel(stack, Integer.parseInt(a[3]));
+                // The new stack goes into the main hand; what was there moves into the inventory.
+                ItemStack old = player.m_21120_(InteractionHand.MAIN_HAND);
+                player.m_21008_(InteractionHand.MAIN_HAND, stack);
+                if (!old.m_41619_()) player.m_150109_().m_36054_(old);
+            }
+            case "equip" -> player.m_8061_(EquipmentSlot.m_20747_(a[1]), new ItemStack(item(a[2])));
+            case "curio" -> CuriosApi.equip(player, new ItemStack(item(a[1])));
+            case "backpack" -> {
+                ItemStack pack = null;
+                for (int i = 0; i < player.m_150109_().m_6643_() && pack == null; i++) {
+                    ItemStack s = player.m_150109_().m_8020_(i);
+                    if (s.getCapability(CapabilityBackpackWrapper.getCapabilityInstance()).isPresent()) pack = s;
+                }
+                if (pack == null) {
+                    pack = new ItemStack(item("sophisticatedbackpacks:backpack"));
+                    player.m_150109_().m_36054_(pack);
+                }
+                ItemStack food = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                pack.getCapability(CapabilityBackpackWrapper.getCapabilityInstance())
+                        .ifPresent(w -> w.getInventoryHandler().insertItem(food, false));
+            }
+            case "use" -> System.out.println(player.m_21120_(InteractionHand.MAIN_HAND)
+                    .m_41682_(level, player, InteractionHand.MAIN_HAND).m_19089_());
+            case "cast" -> {
+                AbstractSpell spell = SpellRegistry.getSpell(new ResourceLocation(a[1].contains(":") ? a[1] : "bigeater_magic:" + a[1]));
+                if (spell == SpellRegistry.none()) throw new IllegalArgumentException("unknown spell " + a[1]);
+                System.out.println(spell.attemptInitiateCast(ItemStack.f_41583_, Integer.parseInt(a[2]), level, player,
+                        CastSource.SPELLBOOK, true, "mainhand") ? "cast started" : "cast refused");
+            }
+            case "look" -> {
+                Vec3 d = entity(a[1]).m_20182_().m_82546_(player.m_146892_());
+                player.m_146922_((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)));
+                player.m_146926_((float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
+            }
+            case "summon" -> {
+                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1]));
+                if (type == null) throw new IllegalArgumentException("unknown entity " + a[1]);
+                Entity e = type.m_20615_(level);
+                Vec3 at = player.m_20182_().m_82549_(player.m_20252_(1.0f).m_82542_(1, 0, 1).m_82541_().m_82490_(4));
+                e.m_6034_(at.f_82479_, 0, at.f_82481_);
+                if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.COMMAND, null, null);
+                level.m_7967_(e);
+                System.out.println("summoned #" + e.m_19879_());
+            }
+            case "interact" -> System.out.println(player.interactOn(entity(a[1]), InteractionHand.MAIN_HAND));
+            case "hurt" -> {
+                Entity e = a[1].equals("player") ? player : entity(a[1]);
+                System.out.println(e.m_6469_(level.m_269111_().m_269264_(), Float.parseFloat(a[2])) ? "hurt" : "no damage");
+            }
+            case "tick" -> {
+                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) server.tick();
+            }
+            case "time" -> System.out.println("day time " + level.m_46468_() % 24000 + (level.m_46461_() ? " (day)" : " (night)"));
+            case "click" -> Minecraft.m_91087_().f_91080_.m_6375_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+            case "close" -> Minecraft.m_91087_().m_91152_(null);
+            case "hud" -> {
+                GuiGraphics graphics = new GuiGraphics();
+                GuiOverlayManager.getOverlays().forEach(o -> o.overlay().render(null, graphics, 0, 427, 240));
+                graphics.text.forEach(System.out::println);
+            }
+            case "datagen" -> ModLoader.runData(Path.of(a[1]));
+            case "status" -> status();
+            default -> throw new IllegalArgumentException("unknown command " + a[0]);
+        }
+    }
+
+    private Item item(String id) {
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+        if (item == null) throw new IllegalArgumentException("unknown item " + id);
+        return item;
+    }
+
+    private Entity entity(String number) {
+        Entity e = level.m_6815_(Integer.parseInt(number));
+        if (e == null) throw new IllegalArgumentException("no entity #" + number);
+        return e;
+    }
+
+    private void status() {
+        MagicData magic = MagicData.getPlayerMagicData(player);
+        System.out.printf("player health %.1f/%.1f absorption %.1f food %d saturation %.1f mana %.0f%n",
+                player.m_21223_(), player.m_21233_(), player.m_6103_(), player.m_36324_().m_38702_(),
+                player.m_36324_().m_38722_(), magic.getMana());
+        effects(player);
+        for (Attribute attribute : ForgeRegistries.ATTRIBUTES.getValues()) {
+            String ns = ForgeRegistries.ATTRIBUTES.getKey(attribute).m_135827_();
+            if ((ns.equals("bigeater_magic") || ns.equals("irons_spellbooks")) && player.m_21204_().m_22171_(attribute)) {
+                System.out.printf("  %s = %.3f%n", ForgeRegistries.ATTRIBUTES.getKey(attribute), player.m_21133_(attribute));
+            }
+        }
+        System.out.println("  spell cooldowns " + magic.getPlayerCooldowns().getSpellCooldowns().keySet());
+        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+            ItemStack s = player.m_150109_().m_8020_(i);
+            if (!s.m_41619_()) System.out.println("  slot " + i + ": " + s.m_41613_() + " x " + s.m_41786_().getString()
+                    + (player.m_36335_().m_41519_(s.m_41720_()) ? " (cooldown)" : ""));
+        }
+        System.out.println("  screen " + Minecraft.m_91087_().f_91080_ + ", last message " + player.lastActionBarMessage);
+        for (Entity e : level.m_142646_().m_142273_()) {
+            if (e == player) continue;
+            System.out.printf("#%d %s at (%.1f, %.1f, %.1f)", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()),
+                    e.m_20185_(), e.m_20186_(), e.m_20189_());
+            if (e instanceof LivingEntity le) System.out.printf(" health %.1f/%.1f", le.m_21223_(), le.m_21233_());
+            if (e instanceof Mob mob && mob.m_5448_() != null) System.out.print(" target #" + mob.m_5448_().m_19879_());
+            if (e instanceof AbstractSpellCastingMob caster && caster.isCasting()) System.out.print(" casting");
+            System.out.println();
+            if (e instanceof LivingEntity le) effects(le);
+        }
+    }
+
+    private static void effects(LivingEntity entity) {
+        for (MobEffectInstance effect : entity.m_21220_()) {
+            System.out.printf("  effect %s amplifier %d ticks %d%n", ForgeRegistries.MOB_EFFECTS.getKey(effect.m_19544_()),
+                    effect.m_19564_(), effect.m_19557_());
+        }
+    }
+}
