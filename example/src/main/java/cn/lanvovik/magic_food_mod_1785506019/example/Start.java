@@ -32,6 +32,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -86,21 +87,25 @@ public class Start {
                 player.m_21008_(InteractionHand.MAIN_HAND, stack);
                 if (!old.m_41619_()) player.m_150109_().m_36054_(old);
             }
-            case "equip" -> player.m_8061_(EquipmentSlot.m_20747_(a[1]), new ItemStack(item(a[2])));
+            case "equip" -> player.m_8061_(EquipmentSlot.valueOf(a[1].toUpperCase()), new ItemStack(item(a[2])));
             case "curio" -> CuriosApi.equip(player, new ItemStack(item(a[1])));
             case "backpack" -> {
                 ItemStack pack = null;
                 for (int i = 0; i < player.m_150109_().m_6643_() && pack == null; i++) {
                     ItemStack s = player.m_150109_().m_8020_(i);
-                    if (s.getCapability(CapabilityBackpackWrapper.getCapabilityInstance()).isPresent()) pack = s;
+                    if (s.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).isPresent()) pack = s;
                 }
                 if (pack == null) {
                     pack = new ItemStack(item("sophisticatedbackpacks:backpack"));
                     player.m_150109_().m_36054_(pack);
                 }
                 ItemStack food = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
-                pack.getCapability(CapabilityBackpackWrapper.getCapabilityInstance())
-                        .ifPresent(w -> w.getInventoryHandler().insertItem(food, false));
+                pack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(w -> {
+                    ItemStack rest = food;
+                    for (int i = 0; i < w.getInventoryHandler().getSlots() && !rest.m_41619_(); i++) {
+                        rest = w.getInventoryHandler().insertItem(i, rest, false);
+                    }
+                });
             }
             case "use" -> System.out.println(player.m_21120_(InteractionHand.MAIN_HAND)
                     .m_41682_(level, player, InteractionHand.MAIN_HAND).m_19089_());
@@ -111,7 +116,7 @@ public class Start {
                         CastSource.SPELLBOOK, true, "mainhand") ? "cast started" : "cast refused");
             }
             case "look" -> {
-                Vec3 d = entity(a[1]).m_20182_().m_82546_(player.m_146892_());
+                Vec3 d = entity(a[1]).m_20182_().m_82546_(player.m_20182_().m_82520_(0, player.getEyeHeight(), 0));
                 player.m_146922_((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)));
                 player.m_146926_((float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
             }
@@ -119,27 +124,28 @@ public class Start {
                 EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1]));
                 if (type == null) throw new IllegalArgumentException("unknown entity " + a[1]);
                 Entity e = type.m_20615_(level);
-                Vec3 at = player.m_20182_().m_82549_(player.m_20252_(1.0f).m_82542_(1, 0, 1).m_82541_().m_82490_(4));
+                Vec3 look = player.m_20252_(1.0f);
+                Vec3 at = player.m_20182_().m_82549_(new Vec3(look.f_82479_, 0, look.f_82481_).m_82541_().m_82490_(4));
                 e.m_6034_(at.f_82479_, 0, at.f_82481_);
-                if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.COMMAND, null, null);
+                if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(null), MobSpawnType.COMMAND, null, null);
                 level.m_7967_(e);
                 System.out.println("summoned #" + e.m_19879_());
             }
             case "interact" -> System.out.println(player.interactOn(entity(a[1]), InteractionHand.MAIN_HAND));
             case "hurt" -> {
                 Entity e = a[1].equals("player") ? player : entity(a[1]);
-                System.out.println(e.m_6469_(level.m_269111_().m_269264_(), Float.parseFloat(a[2])) ? "hurt" : "no damage");
+                System.out.println(e.m_6469_(level.m_269111_().generic(), Float.parseFloat(a[2])) ? "hurt" : "no damage");
             }
             case "tick" -> {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) server.tick();
             }
-            case "time" -> System.out.println("day time " + level.m_46468_() % 24000 + (level.m_46461_() ? " (day)" : " (night)"));
+            case "time" -> System.out.println("day time " + level.m_46468_() % 24000 + (level.m_46468_() % 24000 < 13000 ? " (day)" : " (night)"));
             case "click" -> Minecraft.m_91087_().f_91080_.m_6375_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
             case "close" -> Minecraft.m_91087_().m_91152_(null);
             case "hud" -> {
                 GuiGraphics graphics = new GuiGraphics();
-                GuiOverlayManager.getOverlays().forEach(o -> o.overlay().render(null, graphics, 0, 427, 240));
-                graphics.text.forEach(System.out::println);
+                GuiOverlayManager.getOverlays().forEach(o -> o.overlay().render(new ForgeGui(), graphics, 0, 427, 240));
+                graphics.texts.forEach(System.out::println);
             }
             case "datagen" -> ModLoader.runData(Path.of(a[1]));
             case "status" -> status();
@@ -178,7 +184,7 @@ public class Start {
                     + (player.m_36335_().m_41519_(s.m_41720_()) ? " (cooldown)" : ""));
         }
         System.out.println("  screen " + Minecraft.m_91087_().f_91080_ + ", last message " + player.lastActionBarMessage);
-        for (Entity e : level.m_142646_().m_142273_()) {
+        for (Entity e : level.getAllEntities()) {
             if (e == player) continue;
             System.out.printf("#%d %s at (%.1f, %.1f, %.1f)", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()),
                     e.m_20185_(), e.m_20186_(), e.m_20189_());

@@ -192,7 +192,7 @@ public class FoodSelectScreen extends Screen {
             FoodEntry entry = foods.get(highlighted);
             Font font = this.f_96547_;
             guiGraphics.m_280614_(font, entry.stack.m_41786_(), centerX - font.m_92852_(entry.stack.m_41786_()) / 2, centerY - 12, 0xFFFFFF, true);
-            var count2 = Component.m_237110_("ui.bigeater_magic.open_wide_count", entry.stack.m_41779_());
+            var count2 = Component.m_237110_("ui.bigeater_magic.open_wide_count", entry.stack.m_41613_());
             guiGraphics.m_280614_(font, count2, centerX - font.m_92852_(count2) / 2, centerY + 2, 0xF2F2F2, true);
         }
 

@@ -224,8 +224,8 @@ public class OpenWideSpell extends AbstractSpell {
             if (!s.m_41619_() && s.m_41720_().m_41472_()) {
                ItemStack rtn = s.m_41777_();
                s.m_41774_(1);
-               if (rtn.m_41779_() > 1) {
-                  rtn.m_41774_(rtn.m_41779_() - 1);
+               if (rtn.m_41613_() > 1) {
+                  rtn.m_41774_(rtn.m_41613_() - 1);
                }
                return rtn;
             }

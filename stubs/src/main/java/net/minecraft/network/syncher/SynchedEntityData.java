@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft.network.syncher.SynchedEntityData): plain replacement, not the maker's code.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import net.minecraft.world.entity.Entity;
+
+public class SynchedEntityData {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final Entity entity;
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    public SynchedEntityData(Entity entity) { this.entity = entity; }
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+        values.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key.id());
+        return (T) values.get(key);
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key.id());
+        Object old = values.put(key, value);
+        if (!java.util.Objects.equals(old, value)) entity.m_7350_(key);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (net.minecraft.world.item.Rarity): plain replacement, not the maker's code.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.20.1 (net.minecraftforge.eventbus.api.Cancelable): plain replacement, not the maker's code.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Cancelable {
+}

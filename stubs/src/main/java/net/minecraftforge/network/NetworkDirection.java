@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.20.1 (net.minecraftforge.network.NetworkDirection): plain replacement, not the maker's code.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_SERVER, PLAY_TO_CLIENT
+}

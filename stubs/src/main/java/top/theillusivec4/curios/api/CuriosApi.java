@@ -1,0 +1,56 @@
+// Stand-in for Curios API (top.theillusivec4.curios.api.CuriosApi): plain replacement, not the maker's code.
+package top.theillusivec4.curios.api;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import top.theillusivec4.curios.api.type.capability.ICurioItem;
+
+/**
+ * Stand-in curio slots: each entity (by UUID) has a list of "curio" slots. Equipping a curio item adds its
+ * getAttributeModifiers to the wearer's attributes; unequipping removes them.
+ */
+public class CuriosApi {
+    private static final String SLOT = "curio";
+    private static final Map<UUID, List<ItemStack>> EQUIPPED = new ConcurrentHashMap<>();
+
+    /** Wears the stack in a new slot; false if its item is not a curio or refuses the slot. */
+    public static boolean equip(LivingEntity entity, ItemStack stack) {
+        List<ItemStack> slots = EQUIPPED.computeIfAbsent(entity.m_20148_(), id -> new ArrayList<>());
+        SlotContext context = new SlotContext(SLOT, entity, slots.size());
+        if (!(stack.m_41720_() instanceof ICurioItem curio) || !curio.canEquip(context, stack)) return false;
+        slots.add(stack);
+        setModifiers(entity, context.index(), stack, true);
+        return true;
+    }
+
+    /** Takes the stack in that slot off, removing its modifiers; the slots after it move down by one. */
+    public static ItemStack unequip(LivingEntity entity, int index) {
+        List<ItemStack> slots = EQUIPPED.getOrDefault(entity.m_20148_(), List.of());
+        if (index < 0 || index >= slots.size()) return ItemStack.f_41583_;
+        for (int i = index; i < slots.size(); i++) setModifiers(entity, i, slots.get(i), false);
+        ItemStack removed = slots.remove(index);
+        for (int i = index; i < slots.size(); i++) setModifiers(entity, i, slots.get(i), true);
+        return removed;
+    }
+
+    public static List<ItemStack> getEquipped(LivingEntity entity) {
+        return List.copyOf(EQUIPPED.getOrDefault(entity.m_20148_(), List.of()));
+    }
+
+    private static void setModifiers(LivingEntity entity, int index, ItemStack stack, boolean add) {
+        ICurioItem curio = (ICurioItem) stack.m_41720_();
+        var modifiers = curio.getAttributeModifiers(new SlotContext(SLOT, entity, index), slotId(index), stack);
+        if (add) entity.m_21204_().m_22146_(modifiers);
+        else entity.m_21204_().m_22161_(modifiers);
+    }
+
+    private static UUID slotId(int index) {
+        return UUID.nameUUIDFromBytes((SLOT + index).getBytes(StandardCharsets.UTF_8));
+    }
+}
