@@ -1,5 +1,7 @@
 package cn.lanvovik.magic_food_mod_1785506019.example;
 
+import cn.lanvovik.magic_food_mod_1785506019.entity.ChunBuLaoEntity;
+import cn.lanvovik.magic_food_mod_1785506019.entity.GluttonTyrantEntity;
 import cn.lanvovik.magic_food_mod_1785506019.item.MagicFoodItem;
 
 import io.redspace.ironsspellbooks.api.magic.MagicData;
@@ -28,6 +30,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
@@ -190,6 +193,10 @@ public class Start {
                     e.m_20185_(), e.m_20186_(), e.m_20189_());
             if (e instanceof LivingEntity le) System.out.printf(" health %.1f/%.1f", le.m_21223_(), le.m_21233_());
             if (e instanceof Mob mob && mob.m_5448_() != null) System.out.print(" target #" + mob.m_5448_().m_19879_());
+            if (e instanceof Projectile p && p.m_19749_() != null) System.out.print(" owner #" + p.m_19749_().m_19879_());
+            if (e instanceof ChunBuLaoEntity root && root.getOwner() != null) System.out.print(" owner #" + root.getOwner().m_19879_());
+            if (e instanceof ChunBuLaoEntity root && root.getTarget() != null) System.out.print(" target #" + root.getTarget().m_19879_());
+            if (e instanceof GluttonTyrantEntity tyrant) System.out.print(" phase " + (tyrant.getPhase() + 1));
             if (e instanceof AbstractSpellCastingMob caster && caster.isCasting()) System.out.print(" casting");
             System.out.println();
             if (e instanceof LivingEntity le) effects(le);
