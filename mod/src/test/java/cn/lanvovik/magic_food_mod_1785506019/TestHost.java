@@ -18,9 +18,11 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Loads the mod as the start does (once per JVM), then gives each test a fresh server with one
- * player on flat ground, and the client of that player.
+ * new player on flat ground, and the client of that player.
  */
 public final class TestHost {
+    private static int players;
+
     public final MinecraftServer server;
     public final ServerLevel level;
     public final ServerPlayer player;
@@ -30,7 +32,9 @@ public final class TestHost {
         server = new MinecraftServer();
         ServerLifecycleHooks.setCurrentServer(server);
         level = server.m_129783_();
-        player = new ServerPlayer(level, "Player");
+        // The spellbook library keeps magic data by player UUID, which comes from the name: a new
+        // name gives each test a player with full mana and no cooldowns.
+        player = new ServerPlayer(level, "Player" + ++players);
         player.m_6034_(0.5, 0, 0.5);
         level.addPlayer(player);
         new Minecraft(new LocalPlayer(player));
