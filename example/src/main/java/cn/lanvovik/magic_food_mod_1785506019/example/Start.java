@@ -1,5 +1,6 @@
 package cn.lanvovik.magic_food_mod_1785506019.example;
 
+import cn.lanvovik.magic_food_mod_1785506019.capability.ModCapabilities;
 import cn.lanvovik.magic_food_mod_1785506019.entity.ChunBuLaoEntity;
 import cn.lanvovik.magic_food_mod_1785506019.entity.GluttonTyrantEntity;
 import cn.lanvovik.magic_food_mod_1785506019.item.MagicFoodItem;
@@ -12,10 +13,12 @@ import io.redspace.ironsspellbooks.entity.mobs.abstract_spell_casting_mob.Abstra
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -39,6 +42,7 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.GuiOverlayManager;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 import top.theillusivec4.curios.api.CuriosApi;
@@ -66,7 +70,11 @@ public class Start {
     public static void main(String[] args) throws Exception {
         ModLoader.load(Dist.CLIENT);
         Start start = new Start();
-        System.out.println("bigeater_magic loaded; player on flat ground. Commands: see README.md");
+        System.out.printf("bigeater_magic loaded: %d spells, %d effects, %d entity types (%d with renderers), %d items, %d overlays;"
+                        + " player on flat ground. Commands: see README.md%n",
+                count(RegistryManager.ACTIVE.getRegistry(SpellRegistry.SPELL_REGISTRY_KEY).getKeys()), count(ForgeRegistries.MOB_EFFECTS.getKeys()),
+                count(ForgeRegistries.ENTITY_TYPES.getKeys()), (long) EntityRenderers.PROVIDERS.size(),
+                count(ForgeRegistries.ITEMS.getKeys()), (long) GuiOverlayManager.getOverlays().size());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -150,10 +158,19 @@ public class Start {
                 GuiOverlayManager.getOverlays().forEach(o -> o.overlay().render(new ForgeGui(), graphics, 0, 427, 240));
                 graphics.texts.forEach(System.out::println);
             }
-            case "datagen" -> ModLoader.runData(Path.of(a[1]));
+            case "datagen" -> {
+                ModLoader.runData(Path.of(a[1]));
+                try (var files = Files.walk(Path.of(a[1]))) {
+                    System.out.println("wrote " + files.filter(Files::isRegularFile).count() + " files under " + a[1]);
+                }
+            }
             case "status" -> status();
             default -> throw new IllegalArgumentException("unknown command " + a[0]);
         }
+    }
+
+    private static long count(java.util.Set<ResourceLocation> keys) {
+        return keys.stream().filter(k -> k.m_135827_().equals("bigeater_magic")).count();
     }
 
     private Item item(String id) {
@@ -192,6 +209,8 @@ public class Start {
             System.out.printf("#%d %s at (%.1f, %.1f, %.1f)", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()),
                     e.m_20185_(), e.m_20186_(), e.m_20189_());
             if (e instanceof LivingEntity le) System.out.printf(" health %.1f/%.1f", le.m_21223_(), le.m_21233_());
+            e.getCapability(ModCapabilities.ENTITY_FOOD_DATA).ifPresent(d ->
+                    System.out.printf(" food_data %d/%.1f", d.getFoodLevel(), d.getSaturationLevel()));
             if (e instanceof Mob mob && mob.m_5448_() != null) System.out.print(" target #" + mob.m_5448_().m_19879_());
             if (e instanceof Projectile p && p.m_19749_() != null) System.out.print(" owner #" + p.m_19749_().m_19879_());
             if (e instanceof ChunBuLaoEntity root && root.getOwner() != null) System.out.print(" owner #" + root.getOwner().m_19879_());
