@@ -31,11 +31,5 @@ public class ResourceKey<T> {
 
     public ResourceLocation m_135782_() { return location; }
 
-    public ResourceLocation location() { return m_135782_(); }
-
-    public ResourceLocation m_211136_() { return registryName; }
-
-    public ResourceLocation registry() { return m_211136_(); }
-
     @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

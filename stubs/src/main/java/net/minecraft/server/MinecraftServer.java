@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft.server.MinecraftServer): plain replacement, not the maker's code.
 package net.minecraft.server;
 
-import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 
@@ -18,11 +17,7 @@ public class MinecraftServer {
 
     public ServerLevel m_129783_() { return overworld; }
 
-    public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
-
     public PlayerList m_6846_() { return playerList; }
-
-    public int m_129921_() { return tickCount; }
 
     public void tick() {
         tickCount++;

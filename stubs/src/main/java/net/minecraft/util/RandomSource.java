@@ -7,10 +7,6 @@ public interface RandomSource {
         return new Lcg(System.nanoTime());
     }
 
-    static RandomSource m_216335_(long seed) {
-        return new Lcg(seed);
-    }
-
     int m_188503_(int bound);
 
     double m_188500_();

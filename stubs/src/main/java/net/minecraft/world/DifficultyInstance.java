@@ -7,12 +7,4 @@ public class DifficultyInstance {
 
     public DifficultyInstance(float effectiveDifficulty) { this.effectiveDifficulty = effectiveDifficulty; }
 
-    public float m_19056_() { return effectiveDifficulty; }
-
-    public boolean m_19049_(float value) { return effectiveDifficulty > value; }
-
-    public float m_19057_() {
-        if (effectiveDifficulty < 2.0F) return 0.0F;
-        return effectiveDifficulty > 4.0F ? 1.0F : (effectiveDifficulty - 2.0F) / 2.0F;
-    }
 }

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -35,10 +34,6 @@ public class ForgeSpawnEggItem extends Item {
     public EntityType<?> m_43228_(@Nullable CompoundTag tag) { return typeSupplier.get(); }
 
     public int m_43211_(int tintIndex) { return tintIndex == 0 ? backgroundColor : highlightColor; }
-
-    @Override public InteractionResult m_6225_(UseOnContext context) {
-        return spawn(context.m_43725_(), context.m_43723_(), context.m_43722_(), context.m_8083_(), true);
-    }
 
     @Override public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);

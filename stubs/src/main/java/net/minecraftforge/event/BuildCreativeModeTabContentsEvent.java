@@ -1,11 +1,9 @@
 // Stand-in for Forge 1.20.1 (net.minecraftforge.event.BuildCreativeModeTabContentsEvent): plain replacement, not the maker's code.
 package net.minecraftforge.event;
 
-import java.util.function.Supplier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Posted on the mod buses while a tab builds its contents; what is accepted goes into that tab's output
@@ -28,7 +26,4 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
         output.m_246267_(stack, visibility);
     }
 
-    public void accept(Supplier<? extends ItemLike> item) {
-        m_246326_(item.get());
-    }
 }

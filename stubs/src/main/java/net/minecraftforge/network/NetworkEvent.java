@@ -28,10 +28,6 @@ public class NetworkEvent {
             return sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
         public void setPacketHandled(boolean handled) {
             packetHandled = handled;
         }

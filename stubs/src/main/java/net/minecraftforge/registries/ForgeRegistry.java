@@ -33,11 +33,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation name) {
-        return values.containsKey(name);
-    }
-
-    @Override
     public V getValue(ResourceLocation name) {
         return values.get(name);
     }

@@ -13,8 +13,6 @@ public interface IForgeRegistry<V> {
 
     void register(ResourceLocation key, V value);
 
-    boolean containsKey(ResourceLocation key);
-
     @Nullable
     V getValue(ResourceLocation key);
 

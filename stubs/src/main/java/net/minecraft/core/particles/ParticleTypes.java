@@ -6,7 +6,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla particle types the mod names, registered as minecraft:<name>. */
 public class ParticleTypes {
-    public static final ParticleType<DustParticleOptions> f_123811_ = register("dust", new ParticleType<>(false));
     public static final SimpleParticleType f_123748_ = register("happy_villager", new SimpleParticleType(false));
     public static final SimpleParticleType f_123750_ = register("heart", new SimpleParticleType(false));
     public static final SimpleParticleType f_123760_ = register("portal", new SimpleParticleType(false));

@@ -11,8 +11,6 @@ public interface Component {
 
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); }
 
-    static MutableComponent literal(String text) { return m_237113_(text); }
-
     static MutableComponent m_237119_() { return m_237113_(""); }
 
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); }

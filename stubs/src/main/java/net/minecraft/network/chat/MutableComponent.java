@@ -37,8 +37,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getFormats() { return formats; }
-
     MutableComponent copy() {
         MutableComponent c = new MutableComponent(text, key, args);
         c.siblings.addAll(siblings);

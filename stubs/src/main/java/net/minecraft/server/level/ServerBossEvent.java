@@ -12,9 +12,6 @@ import net.minecraft.world.BossEvent;
 /** A boss bar with the players that see it (no packets; readable through getPlayers). */
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
-
-    public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this(UUID.randomUUID(), name, color, overlay); }
 
     public ServerBossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) { super(id, name, color, overlay); }
 
@@ -23,10 +20,6 @@ public class ServerBossEvent extends BossEvent {
     public void removePlayer(ServerPlayer player) { players.remove(player); }
 
     public void removeAllPlayers() { players.clear(); }
-
-    public boolean m_8323_() { return visible; }
-
-    public void m_8321_(boolean visible) { this.visible = visible; }
 
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(players); }
 }

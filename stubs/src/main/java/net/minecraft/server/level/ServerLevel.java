@@ -21,17 +21,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         this.server = server;
     }
 
-    public MinecraftServer m_7654_() { return server; }
-
-    @Override
-    public ServerLevel m_6018_() { return this; }
-
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(1.5F); }
 
     public void m_8615_(long dayTime) { this.dayTime = dayTime; }
-
-    public void m_6253_(long gameTime) { this.gameTime = gameTime; }
 
     /** One game tick: game time and day time advance by one, then every entity ticks. */
     public void tick() {

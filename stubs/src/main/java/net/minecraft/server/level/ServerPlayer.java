@@ -6,7 +6,4 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
-
-    public ServerLevel serverLevel() { return m_284548_(); }
 }

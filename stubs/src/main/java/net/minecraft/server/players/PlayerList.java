@@ -14,21 +14,11 @@ public class PlayerList {
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
-    public List<ServerPlayer> m_11314_() { return players; }
-
     @Nullable
     public ServerPlayer m_11259_(UUID uuid) {
         for (ServerPlayer p : players) if (p.m_20148_().equals(uuid)) return p;
         return null;
     }
-
-    @Nullable
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) if (p.getScoreboardName().equalsIgnoreCase(name)) return p;
-        return null;
-    }
-
-    public int m_11309_() { return players.size(); }
 
     public void add(ServerPlayer player) { if (!players.contains(player)) players.add(player); }
 

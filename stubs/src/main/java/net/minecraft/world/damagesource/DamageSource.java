@@ -3,8 +3,6 @@ package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     private final DamageType type;
@@ -21,22 +19,12 @@ public class DamageSource {
 
     public DamageSource(DamageType type) { this(type, null, null); }
 
-    public DamageType m_269415_() { return type; }
-
     public String m_19385_() { return type.m_269279_(); }
 
     public float m_19377_() { return type.m_269254_(); }
 
     @Nullable
     public Entity m_7639_() { return causingEntity; }
-
-    @Nullable
-    public Entity m_7640_() { return directEntity; }
-
-    public boolean m_269014_() { return causingEntity != directEntity; }
-
-    @Nullable
-    public Vec3 m_7270_() { return directEntity != null ? directEntity.m_20182_() : null; }
 
     public boolean isFire() { return type.isFire(); }
 

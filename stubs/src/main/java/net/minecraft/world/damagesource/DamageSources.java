@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft.world.damagesource.DamageSources): plain replacement, not the maker's code.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
@@ -39,5 +38,4 @@ public class DamageSources {
 
     public DamageSource m_269075_(Player attacker) { return new DamageSource(PLAYER_ATTACK, attacker); }
 
-    public DamageSource m_269104_(Entity direct, @javax.annotation.Nullable Entity causing) { return new DamageSource(MAGIC, direct, causing); }
 }

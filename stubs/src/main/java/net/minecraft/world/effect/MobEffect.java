@@ -34,8 +34,6 @@ public class MobEffect {
         return this;
     }
 
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
-
     public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
             AttributeInstance inst = map.m_22146_(e.getKey());
@@ -57,10 +55,6 @@ public class MobEffect {
     public double m_7048_(int amplifier, AttributeModifier modifier) { return modifier.m_22218_() * (amplifier + 1); }
 
     public MobEffectCategory m_19483_() { return category; }
-
-    public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; }
-
-    public int m_19484_() { return color; }
 
     public String m_19481_() {
         if (descriptionId == null) {

@@ -29,7 +29,7 @@ import net.minecraftforge.common.capabilities.CapabilityProvider;
 public abstract class Entity extends CapabilityProvider<Entity> {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     private final EntityType<?> type;
     private Level level;
@@ -74,21 +74,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int m_19879_() { return id; }
 
-    public void m_20234_(int id) { this.id = id; }
-
     public UUID m_20148_() { return uuid; }
 
-    public UUID getUUID() { return m_20148_(); }
-
-    public void m_20084_(UUID uuid) { this.uuid = uuid; }
-
-    public String m_20149_() { return m_20148_().toString(); }
-
     public Level m_9236_() { return level; }
-
-    public Level level() { return m_9236_(); }
-
-    protected void setLevel(Level level) { this.level = level; }
 
     public DamageSources m_269291_() { return m_9236_().m_269111_(); }
 
@@ -96,8 +84,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     // ---- synced data and persistence hooks
     protected abstract void m_8097_();
-
-    public SynchedEntityData m_20088_() { return f_19804_; }
 
     public void m_7350_(EntityDataAccessor<?> key) {}
 
@@ -124,20 +110,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         tag.m_128365_("ForgeCaps", serializeCaps());
         m_7380_(tag);
         return tag;
-    }
-
-    public boolean m_20223_(CompoundTag tag) {
-        if (isRemoved()) return false;
-        String id = m_20078_();
-        if (id != null) tag.m_128359_("id", id);
-        m_20240_(tag);
-        return true;
-    }
-
-    @Nullable
-    protected final String m_20078_() {
-        var key = net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getKey(type);
-        return type.m_20584_() && key != null ? key.toString() : null;
     }
 
     public void m_20258_(CompoundTag tag) {
@@ -187,14 +159,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 
-    public void m_6074_() { m_142687_(RemovalReason.KILLED); }
-
     public boolean m_213877_() { return removalReason != null; }
 
     public boolean isRemoved() { return m_213877_(); }
-
-    @Nullable
-    public RemovalReason m_146911_() { return removalReason; }
 
     public boolean m_6084_() { return !m_213877_(); }
 
@@ -265,8 +232,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_20096_() { return onGround; }
 
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
-
     public boolean m_20068_() { return noGravity; }
 
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
@@ -291,11 +256,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
-    public double m_20275_(double x, double y, double z) {
-        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     // ---- size
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
 
@@ -308,13 +268,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.bb = dims.m_20393_(x, y, z);
     }
 
-    public Pose m_20089_() { return Pose.STANDING; }
-
     public AABB m_20191_() { return bb; }
 
     public AABB getBoundingBox() { return m_20191_(); }
-
-    public void m_20011_(AABB bb) { this.bb = bb; }
 
     public AABB m_142242_() { return m_20191_(); }
 
@@ -340,8 +296,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int m_20094_() { return remainingFireTicks; }
 
-    public void m_20095_() { remainingFireTicks = 0; }
-
     public boolean m_5825_() { return type.m_20672_(); }
 
     public boolean m_6060_() { return !m_5825_() && remainingFireTicks > 0; }
@@ -350,10 +304,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_20331_(boolean invulnerable) { this.invulnerable = invulnerable; }
 
-    public boolean m_20067_() { return silent; }
-
-    public void m_20225_(boolean silent) { this.silent = silent; }
-
     public boolean m_20151_() { return true; }
 
     public PushReaction m_7752_() { return PushReaction.NORMAL; }
@@ -361,11 +311,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_7307_(Entity other) { return false; }
 
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-
-    @Nullable
-    public Component m_7770_() { return customName; }
-
-    public boolean m_8077_() { return customName != null; }
 
     public void m_20340_(boolean visible) {}
 

@@ -59,28 +59,9 @@ public class EntityType<T extends Entity> {
         return entity;
     }
 
-    @Nullable
-    public T m_20592_(ServerLevel level, BlockPos pos, MobSpawnType spawnType) { return m_262496_(level, null, null, pos, spawnType, false, false); }
-
-    public MobCategory m_20674_() { return category; }
-
     public EntityDimensions m_20680_() { return dimensions; }
 
-    public float m_20678_() { return dimensions.f_20377_; }
-
-    public float m_20679_() { return dimensions.f_20378_; }
-
     public boolean m_20672_() { return fireImmune; }
-
-    public boolean m_20584_() { return serialize; }
-
-    public boolean m_20654_() { return summon; }
-
-    public boolean m_20673_() { return canSpawnFarFromPlayer; }
-
-    public int m_20681_() { return clientTrackingRange; }
-
-    public int m_20682_() { return updateInterval; }
 
     public String m_20675_() {
         if (descriptionId == null) {

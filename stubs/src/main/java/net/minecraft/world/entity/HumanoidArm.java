@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft.world.entity.HumanoidArm): plain replacement, not the maker's code.
 package net.minecraft.world.entity;
 
-public enum HumanoidArm { LEFT, RIGHT }
+public enum HumanoidArm { RIGHT }

@@ -76,10 +76,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.m_22171_(attribute) ? attributes.m_22181_(attribute) : attribute.m_22082_();
     }
 
-    public double m_21172_(Attribute attribute) {
-        return attributes.m_22171_(attribute) ? attributes.m_22185_(attribute) : attribute.m_22082_();
-    }
-
     public int m_21230_() { return (int) Math.floor(m_21133_(Attributes.f_22284_)); }
 
     // ---- health
@@ -172,9 +168,6 @@ public abstract class LivingEntity extends Entity {
         lastHurtByMobTimestamp = f_19797_;
     }
 
-    @Nullable
-    public LivingEntity m_21214_() { return lastHurtMob; }
-
     public void m_21335_(Entity target) { if (target instanceof LivingEntity le) lastHurtMob = le; }
 
     public boolean m_7327_(Entity target) {
@@ -213,20 +206,12 @@ public abstract class LivingEntity extends Entity {
 
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
 
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return activeEffects; }
-
     public boolean m_21195_(MobEffect effect) {
         MobEffectInstance inst = activeEffects.remove(effect);
         if (inst == null) return false;
         if (!m_9236_().f_46443_) effect.m_6386_(this, attributes, inst.m_19564_());
         clampHealth();
         return true;
-    }
-
-    public boolean m_21219_() {
-        boolean any = false;
-        for (MobEffect e : new ArrayList<>(activeEffects.keySet())) any |= m_21195_(e);
-        return any;
     }
 
     protected void m_21217_() {
@@ -257,10 +242,6 @@ public abstract class LivingEntity extends Entity {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-
-    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
-
     /** Swaps the attribute modifiers of a slot when its stack changed (removed old, added new). */
     protected void updateEquipmentModifiers(EquipmentSlot slot) {
         ItemStack now = m_6844_(slot);
@@ -284,8 +265,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6117_() { return !f_20935_.m_41619_() && f_20936_ > 0; }
 
     public ItemStack m_21211_() { return f_20935_; }
-
-    public int m_21212_() { return f_20936_; }
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);

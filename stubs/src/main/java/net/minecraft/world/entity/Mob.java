@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.Arrays;
-import java.util.List;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
@@ -106,10 +105,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {}
 
     public boolean m_6785_(double distanceSq) { return true; }
-
-    public void m_21530_() { persistenceRequired = true; }
-
-    public boolean m_21532_() { return persistenceRequired; }
 
     // ---- equipment
     @Override

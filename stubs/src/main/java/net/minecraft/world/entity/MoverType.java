@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft.world.entity.MoverType): plain replacement, not the maker's code.
 package net.minecraft.world.entity;
 
-public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }
+public enum MoverType { SELF }

@@ -25,10 +25,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
     /** Runs the display-items generator, then the mods' BuildCreativeModeTabContentsEvent, keeping what they add in order. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
@@ -46,7 +42,7 @@ public class CreativeModeTab {
     public record ItemDisplayParameters(boolean hasPermissions) {
     }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     @FunctionalInterface
     public interface DisplayItemsGenerator {

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -56,8 +55,6 @@ public class Item implements ItemLike {
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(stack);
     }
-
-    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         return food != null ? entity.m_5584_(level, stack) : stack;

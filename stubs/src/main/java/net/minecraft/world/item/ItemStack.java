@@ -2,8 +2,6 @@
 package net.minecraft.world.item;
 
 import com.google.common.collect.Multimap;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
@@ -16,7 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
@@ -73,22 +70,12 @@ public final class ItemStack extends CapabilityProvider<ItemStack> {
 
     public Component m_41786_() { return m_41720_().m_7626_(this); }
 
-    /** The hover name followed by the item's own tooltip lines. */
-    public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(m_41786_());
-        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
-        return lines;
-    }
-
     /** Vanilla's getUseDuration: ticks to use the item (32 for food), not the count. */
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {
         return m_41720_().m_7203_(level, player, hand);
     }
-
-    public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
 
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
 

@@ -50,8 +50,6 @@ public abstract class Level implements LevelAccessor {
 
     public DamageSources m_269111_() { return damageSources; }
 
-    public long m_46467_() { return gameTime; }
-
     public long m_46468_() { return dayTime; }
 
     // ---- blocks

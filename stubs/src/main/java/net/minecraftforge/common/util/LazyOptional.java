@@ -55,7 +55,4 @@ public class LazyOptional<T> {
         return Optional.ofNullable(getValue());
     }
 
-    public void invalidate() {
-        valid = false;
-    }
 }

@@ -29,20 +29,6 @@ public class CuriosApi {
         return true;
     }
 
-    /** Takes the stack in that slot off, removing its modifiers; the slots after it move down by one. */
-    public static ItemStack unequip(LivingEntity entity, int index) {
-        List<ItemStack> slots = EQUIPPED.getOrDefault(entity.m_20148_(), List.of());
-        if (index < 0 || index >= slots.size()) return ItemStack.f_41583_;
-        for (int i = index; i < slots.size(); i++) setModifiers(entity, i, slots.get(i), false);
-        ItemStack removed = slots.remove(index);
-        for (int i = index; i < slots.size(); i++) setModifiers(entity, i, slots.get(i), true);
-        return removed;
-    }
-
-    public static List<ItemStack> getEquipped(LivingEntity entity) {
-        return List.copyOf(EQUIPPED.getOrDefault(entity.m_20148_(), List.of()));
-    }
-
     private static void setModifiers(LivingEntity entity, int index, ItemStack stack, boolean add) {
         ICurioItem curio = (ICurioItem) stack.m_41720_();
         var modifiers = curio.getAttributeModifiers(new SlotContext(SLOT, entity, index), slotId(index), stack);

@@ -2,7 +2,6 @@
 package io.redspace.ironsspellbooks.api.magic;
 
 import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
-import io.redspace.ironsspellbooks.api.registry.SpellRegistry;
 import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import io.redspace.ironsspellbooks.api.spells.CastSource;
 import io.redspace.ironsspellbooks.api.spells.ICastData;
@@ -54,8 +53,6 @@ public class MagicData {
     public void setAdditionalCastData(ICastData data) { this.additionalCastData = data; }
 
     public boolean isCasting() { return castingSpell != null; }
-
-    public AbstractSpell getCastingSpell() { return castingSpell == null ? SpellRegistry.none() : castingSpell; }
 
     public int getCastingSpellLevel() { return castingSpellLevel; }
 

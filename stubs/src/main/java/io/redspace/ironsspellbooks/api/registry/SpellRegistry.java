@@ -30,10 +30,6 @@ public class SpellRegistry {
         return spell == null ? NONE : spell;
     }
 
-    public static AbstractSpell getSpell(String id) {
-        return getSpell(new ResourceLocation(id));
-    }
-
     private static final class NoneSpell extends AbstractSpell {
         private final DefaultConfig config = new DefaultConfig().build();
 

@@ -29,8 +29,6 @@ public class SchoolType {
         this.damageType = damageType;
     }
 
-    public ResourceLocation getId() { return id; }
-
     public ResourceKey<DamageType> getDamageType() { return damageType; }
 
     /** The school's power attribute value of the entity (1.0 when it has none). */

@@ -37,11 +37,6 @@ public class Inventory {
         else f_35976_.set(slot - 40, stack);
     }
 
-    public boolean m_7983_() {
-        for (int i = 0; i < m_6643_(); i++) if (!m_8020_(i).m_41619_()) return false;
-        return true;
-    }
-
     /** Merges into matching stacks of the main slots, then fills the first empty slot; false if nothing fit. */
     public boolean m_36054_(ItemStack stack) {
         if (stack.m_41619_()) return false;

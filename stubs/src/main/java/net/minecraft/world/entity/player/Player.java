@@ -59,10 +59,6 @@ public class Player extends LivingEntity {
 
     public Abilities m_150110_() { return abilities; }
 
-    public boolean m_7500_() { return abilities.f_35937_; }
-
-    public boolean m_5833_() { return false; }
-
     public void m_36399_(float exhaustion) {
         if (!abilities.f_35934_ && !m_9236_().f_46443_) f_36095_.m_38703_(exhaustion);
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
     @Nullable
@@ -45,18 +44,6 @@ public abstract class Projectile extends Entity {
     protected void m_5790_(EntityHitResult result) {}
 
     protected void m_8060_(BlockHitResult result) {}
-
-    protected boolean m_5603_(Entity target) {
-        return target.m_6084_() && target != m_19749_();
-    }
-
-    /** Sets the motion to the direction scaled to the velocity and turns to face it. */
-    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 motion = new Vec3(x, y, z).m_82541_().m_82490_(velocity);
-        m_20256_(motion);
-        m_146922_((float) Math.toDegrees(Math.atan2(motion.f_82479_, motion.f_82481_)));
-        m_146926_((float) Math.toDegrees(Math.atan2(motion.f_82480_, Math.sqrt(motion.m_165925_()))));
-    }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.Cancelable;
 
@@ -32,16 +31,8 @@ public class PlayerInteractEvent extends LivingEvent {
         return getEntity().m_21120_(hand);
     }
 
-    public Level getLevel() {
-        return getEntity().m_9236_();
-    }
-
     public InteractionResult getCancellationResult() {
         return cancellationResult;
-    }
-
-    public void setCancellationResult(InteractionResult result) {
-        cancellationResult = result;
     }
 
     /** Posted by Player.interactOn (right-click on an entity); cancelled: getCancellationResult() is returned. */

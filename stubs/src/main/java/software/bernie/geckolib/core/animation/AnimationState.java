@@ -12,10 +12,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.moving = isMoving;
     }
 
-    public boolean isMoving() {
-        return moving;
-    }
-
     public AnimationController<T> getController() {
         return controller;
     }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 
 /** A spell-casting mob that only fights what it is angry at (its current target or its anger target). */
 public abstract class NeutralWizard extends AbstractSpellCastingMob implements NeutralMob {
-    private int remainingAngerTime;
     @Nullable
     private UUID angerTarget;
 
@@ -23,19 +22,4 @@ public abstract class NeutralWizard extends AbstractSpellCastingMob implements N
         return entity == m_5448_() || entity.m_20148_().equals(angerTarget);
     }
 
-    @Override
-    public int m_6784_() { return remainingAngerTime; }
-
-    @Override
-    public void m_7870_(int ticks) { this.remainingAngerTime = ticks; }
-
-    @Nullable
-    @Override
-    public UUID m_6120_() { return angerTarget; }
-
-    @Override
-    public void m_6925_(@Nullable UUID target) { this.angerTarget = target; }
-
-    @Override
-    public void m_6825_() { this.remainingAngerTime = 400 + m_217043_().m_188503_(400); }
 }

@@ -25,20 +25,12 @@ public class AttributeInstance {
         this.baseValue = attribute.m_22082_();
     }
 
-    public Attribute m_22099_() { return attribute; }
-
-    public double m_22115_() { return baseValue; }
-
     public void m_22100_(double value) {
         if (value != baseValue) { baseValue = value; onDirty.accept(this); }
     }
 
-    public Set<AttributeModifier> m_22122_() { return new java.util.LinkedHashSet<>(modifiers.values()); }
-
     @Nullable
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-
-    public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
 
     public void m_22118_(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -51,12 +43,6 @@ public class AttributeInstance {
 
     public void m_22120_(UUID id) {
         if (modifiers.remove(id) != null) { permanent.remove(id); onDirty.accept(this); }
-    }
-
-    public boolean m_22127_(UUID id) {
-        if (!modifiers.containsKey(id)) return false;
-        m_22120_(id);
-        return true;
     }
 
     public Collection<AttributeModifier> m_22104_(AttributeModifier.Operation op) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.Multimap;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -24,13 +23,6 @@ public class AttributeMap {
         AttributeInstance inst = attributes.get(attribute);
         return inst != null ? inst.m_22135_() : supplier.m_22245_(attribute);
     }
-
-    public double m_22185_(Attribute attribute) {
-        AttributeInstance inst = attributes.get(attribute);
-        return inst != null ? inst.m_22115_() : supplier.m_22253_(attribute);
-    }
-
-    public Collection<AttributeInstance> m_22145_() { return attributes.values(); }
 
     public void m_22161_(Multimap<Attribute, AttributeModifier> modifiers) {
         modifiers.asMap().forEach((attr, mods) -> {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (net.minecraft.world.entity.ai.attributes.AttributeModifier): plain replacement, not the maker's code.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Objects;
 import java.util.UUID;
 
 public class AttributeModifier {
@@ -22,11 +21,7 @@ public class AttributeModifier {
         this.id = id; this.name = name; this.amount = amount; this.operation = operation;
     }
 
-    public AttributeModifier(String name, double amount, Operation operation) { this(UUID.randomUUID(), name, amount, operation); }
-
     public UUID m_22209_() { return id; }
-
-    public String m_22214_() { return name; }
 
     public Operation m_22217_() { return operation; }
 

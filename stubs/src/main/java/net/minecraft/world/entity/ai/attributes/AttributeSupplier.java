@@ -19,8 +19,6 @@ public class AttributeSupplier {
 
     public double m_22245_(Attribute attribute) { return getInstance(attribute).m_22135_(); }
 
-    public double m_22253_(Attribute attribute) { return getInstance(attribute).m_22115_(); }
-
     @Nullable
     public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute attribute) {
         AttributeInstance template = instances.get(attribute);
@@ -50,8 +48,6 @@ public class AttributeSupplier {
         public Builder m_22266_(Attribute attribute) { create(attribute); return this; }
 
         public Builder m_22268_(Attribute attribute, double value) { create(attribute).m_22100_(value); return this; }
-
-        public boolean hasAttribute(Attribute attribute) { return builder.containsKey(attribute); }
 
         public AttributeSupplier m_22265_() { return new AttributeSupplier(builder); }
     }

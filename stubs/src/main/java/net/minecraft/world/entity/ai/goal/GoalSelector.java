@@ -7,7 +7,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 
 /** Runs goals by priority (lower number first): each tick stops goals that cannot continue, starts usable goals whose flags are free or held by a lower-priority interruptable goal, then ticks the running ones. */
 public class GoalSelector {
@@ -15,11 +14,6 @@ public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-
-    public void m_25363_(Goal goal) {
-        availableGoals.stream().filter(w -> w.m_26015_() == goal).filter(WrappedGoal::m_7620_).forEach(WrappedGoal::m_8041_);
-        availableGoals.removeIf(w -> w.m_26015_() == goal);
-    }
 
     public void m_25373_() {
         for (WrappedGoal w : availableGoals) {
@@ -49,8 +43,6 @@ public class GoalSelector {
         }
         return true;
     }
-
-    public Stream<WrappedGoal> m_25386_() { return availableGoals.stream().filter(WrappedGoal::m_7620_); }
 
     public Set<WrappedGoal> m_148105_() { return availableGoals; }
 }

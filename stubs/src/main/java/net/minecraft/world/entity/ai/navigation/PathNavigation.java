@@ -34,11 +34,7 @@ public class PathNavigation {
         return true;
     }
 
-    public void m_26517_(double speed) { speedModifier = speed; }
-
     public boolean m_26571_() { return target == null; }
-
-    public boolean m_26572_() { return target != null; }
 
     public void m_26573_() { target = null; targetEntity = null; }
 

@@ -14,7 +14,5 @@ public class BlockState {
 
     private BlockState(boolean solid) { this.solid = solid; }
 
-    public boolean m_60795_() { return !solid; }
-
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return solid ? Shapes.m_83144_() : Shapes.m_83040_(); }
 }
