@@ -18,6 +18,7 @@ import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
@@ -101,17 +102,10 @@ public class Start {
             case "equip" -> player.m_8061_(EquipmentSlot.valueOf(a[1].toUpperCase()), new ItemStack(item(a[2])));
             case "curio" -> CuriosApi.equip(player, new ItemStack(item(a[1])));
             case "backpack" -> {
-                ItemStack pack = null;
-                for (int i = 0; i < player.m_150109_().m_6643_() && pack == null; i++) {
-                    ItemStack s = player.m_150109_().m_8020_(i);
-                    if (s.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).isPresent()) pack = s;
-                }
-                if (pack == null) {
-                    pack = new ItemStack(item("sophisticatedbackpacks:backpack"));
-                    player.m_150109_().m_36054_(pack);
-                }
+                // The inventory keeps a copy of what it is given, so the carried backpack is looked up.
+                if (backpack() == null) player.m_150109_().m_36054_(new ItemStack(item("sophisticatedbackpacks:backpack")));
                 ItemStack food = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
-                pack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(w -> {
+                backpack().getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(w -> {
                     ItemStack rest = food;
                     for (int i = 0; i < w.getInventoryHandler().getSlots() && !rest.m_41619_(); i++) {
                         rest = w.getInventoryHandler().insertItem(i, rest, false);
@@ -151,7 +145,15 @@ public class Start {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) server.tick();
             }
             case "time" -> System.out.println("day time " + level.m_46468_() % 24000 + (level.m_46468_() % 24000 < 13000 ? " (day)" : " (night)"));
-            case "click" -> Minecraft.m_91087_().f_91080_.m_6375_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+            case "click" -> {
+                // As a client does: a frame is drawn with the mouse there, then the click lands.
+                Screen screen = Minecraft.m_91087_().f_91080_;
+                if (screen == null) throw new IllegalStateException("no screen open");
+                GuiGraphics graphics = new GuiGraphics();
+                screen.m_88315_(graphics, Integer.parseInt(a[1]), Integer.parseInt(a[2]), 0);
+                graphics.texts.forEach(System.out::println);
+                screen.m_6375_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+            }
             case "close" -> Minecraft.m_91087_().m_91152_(null);
             case "hud" -> {
                 GuiGraphics graphics = new GuiGraphics();
@@ -171,6 +173,14 @@ public class Start {
 
     private static long count(java.util.Set<ResourceLocation> keys) {
         return keys.stream().filter(k -> k.m_135827_().equals("bigeater_magic")).count();
+    }
+
+    private ItemStack backpack() {
+        for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
+            ItemStack s = player.m_150109_().m_8020_(i);
+            if (s.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).isPresent()) return s;
+        }
+        return null;
     }
 
     private Item item(String id) {
@@ -203,7 +213,8 @@ public class Start {
             if (!s.m_41619_()) System.out.println("  slot " + i + ": " + s.m_41613_() + " x " + s.m_41786_().getString()
                     + (player.m_36335_().m_41519_(s.m_41720_()) ? " (cooldown)" : ""));
         }
-        System.out.println("  screen " + Minecraft.m_91087_().f_91080_ + ", last message " + player.lastActionBarMessage);
+        Screen screen = Minecraft.m_91087_().f_91080_;
+        System.out.println("  screen " + (screen == null ? "none" : screen.getClass().getSimpleName()) + ", last message " + player.lastActionBarMessage);
         for (Entity e : level.getAllEntities()) {
             if (e == player) continue;
             System.out.printf("#%d %s at (%.1f, %.1f, %.1f)", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()),
