@@ -121,7 +121,8 @@ public class Start {
                         CastSource.SPELLBOOK, true, "mainhand") ? "cast started" : "cast refused");
             }
             case "look" -> {
-                Vec3 d = entity(a[1]).m_20182_().m_82546_(player.m_20182_().m_82520_(0, player.getEyeHeight(), 0));
+                Entity e = entity(a[1]);
+                Vec3 d = e.m_20182_().m_82520_(0, e.getEyeHeight(), 0).m_82546_(player.m_20182_().m_82520_(0, player.getEyeHeight(), 0));
                 player.m_146922_((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)));
                 player.m_146926_((float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
             }
@@ -135,6 +136,13 @@ public class Start {
                 if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(null), MobSpawnType.COMMAND, null, null);
                 level.m_7967_(e);
                 System.out.println("summoned #" + e.m_19879_());
+            }
+            case "join" -> {
+                // Another player joins the same level, as a second player joins a server.
+                ServerPlayer other = new ServerPlayer(level, a[1]);
+                other.m_6034_(Double.parseDouble(a[2]), 0, Double.parseDouble(a[3]));
+                level.addPlayer(other);
+                System.out.println("joined #" + other.m_19879_());
             }
             case "interact" -> System.out.println(player.interactOn(entity(a[1]), InteractionHand.MAIN_HAND));
             case "hurt" -> {
@@ -197,8 +205,8 @@ public class Start {
 
     private void status() {
         MagicData magic = MagicData.getPlayerMagicData(player);
-        System.out.printf("player health %.1f/%.1f absorption %.1f food %d saturation %.1f mana %.0f%n",
-                player.m_21223_(), player.m_21233_(), player.m_6103_(), player.m_36324_().m_38702_(),
+        System.out.printf("player at (%.1f, %.1f, %.1f) health %.1f/%.1f absorption %.1f food %d saturation %.1f mana %.0f%n",
+                player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_21233_(), player.m_6103_(), player.m_36324_().m_38702_(),
                 player.m_36324_().m_38722_(), magic.getMana());
         effects(player);
         for (Attribute attribute : ForgeRegistries.ATTRIBUTES.getValues()) {
@@ -217,6 +225,13 @@ public class Start {
         System.out.println("  screen " + (screen == null ? "none" : screen.getClass().getSimpleName()) + ", last message " + player.lastActionBarMessage);
         for (Entity e : level.getAllEntities()) {
             if (e == player) continue;
+            if (e instanceof ServerPlayer other) {
+                System.out.printf("#%d player %s at (%.1f, %.1f, %.1f) health %.1f/%.1f food %d saturation %.1f%n", other.m_19879_(),
+                        other.getScoreboardName(), other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_21223_(),
+                        other.m_21233_(), other.m_36324_().m_38702_(), other.m_36324_().m_38722_());
+                effects(other);
+                continue;
+            }
             System.out.printf("#%d %s at (%.1f, %.1f, %.1f)", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()),
                     e.m_20185_(), e.m_20186_(), e.m_20189_());
             if (e instanceof LivingEntity le) System.out.printf(" health %.1f/%.1f", le.m_21223_(), le.m_21233_());
