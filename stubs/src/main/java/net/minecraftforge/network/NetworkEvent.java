@@ -23,6 +23,10 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
+        public NetworkDirection getDirection() {
+            return direction;
+        }
+
         @Nullable
         public ServerPlayer getSender() {
             return sender;

@@ -20,6 +20,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
@@ -86,16 +87,15 @@ public class FoodSelectScreen extends Screen {
             // Catching Throwable also catches linkage errors from the backpack API, so the wheel
             // then lists main inventory foods only.
             try {
-                // Backpack slot indices restart at 0 for each backpack's own handler.
+                // Backpack slot indices restart at 0 for each backpack's own handler, so the source
+                // names the backpack by its inventory and slot.
                 PlayerInventoryProvider.get().runOnBackpacks(player, (backpackStack, identifier, inventoryType, slot) -> {
                     backpackStack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(wrapper -> {
                         InventoryHandler handler = wrapper.getInventoryHandler();
                         for (int s = 0; s < handler.getSlots(); s++) {
                             ItemStack item = handler.getStackInSlot(s);
                             if (!item.m_41619_() && item.m_41720_().m_41472_()) {
-                                // The entry keeps only the slot inside this backpack's handler,
-                                // with no mark of which backpack it came from.
-                                foods.add(new FoodEntry("backpack", s, item));
+                                foods.add(new FoodEntry("backpack:" + identifier + ":" + slot, s, item));
                             }
                         }
                     });
@@ -165,6 +165,7 @@ public class FoodSelectScreen extends Screen {
             // Sectors and dividers share one QUADS batch, so drawQuad must emit exactly four
             // vertices per call.
             RenderSystem.defaultBlendFunc();
+            RenderSystem.setShader(GameRenderer::m_172811_);
             Tesselator tesselator = Tesselator.m_85913_();
             BufferBuilder builder = tesselator.m_85915_();
             builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);

@@ -59,10 +59,11 @@ public class ModRecipeProvider extends RecipeProvider {
                 .m_126132_("has_magic_cloth", m_125977_(ItemRegistry.MAGIC_CLOTH.get()))
                 .m_176498_(writer);
 
+        // Takes 5 cloth and 1 rune in two rows, the rune in the top row, so it is not the helmet's
+        // pattern.
         ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, ModItems.GLUTTON_CROWN.get())
-                .m_126130_("CCC")
                 .m_126130_("CRC")
-                .m_126130_("C C")
+                .m_126130_("CCC")
                 .m_126127_('C', ItemRegistry.MAGIC_CLOTH.get())
                 .m_126127_('R', ModItems.GLUTTON_RUNE.get())
                 .m_126132_("has_magic_cloth", m_125977_(ItemRegistry.MAGIC_CLOTH.get()))

@@ -172,7 +172,7 @@ public class GluttonKingEntity extends NeutralWizard implements SupportMob, Home
                 .m_22268_(Attributes.f_22283_, 0.3)
                 .m_22268_(Attributes.f_22276_, 80.0)
                 .m_22268_(Attributes.f_22277_, 30.0)
-                .m_22268_(Attributes.f_22278_, 0.25);
+                .m_22268_(Attributes.f_22279_, 0.25);
     }
 
     // === 音效 ===

@@ -70,6 +70,8 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
     private static final int TRANSITION_TIME = 60; // ~3 seconds
     /** Duration (ticks) of the roar played after a transition completes. */
     private static final int ROAR_TIME = 36; // ~1.8 seconds
+    /** Entity events that start the server's animation timers on clients too. */
+    private static final byte ATTACK_EVENT = 4, DEVOUR_EVENT = 5, TRANSITION_EVENT = 6, ROAR_EVENT = 7;
 
     // ── GeckoLib animation controllers ─────────────────────────────────────────
     private final AnimationController mainController =
@@ -83,8 +85,8 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
     private ExtendedServerBossEvent bossEvent;
     /**
      * Non-zero means a transition is under way, which blocks damage, melee and threshold checks.
-     * It is not synced or saved. After a reload the phase check fires again, because HP is still
-     * below the threshold.
+     * Clients get it from TRANSITION_EVENT and clear it on ROAR_EVENT. It is not saved. After a
+     * reload the phase check fires again, because HP is still below the threshold.
      */
     private int transitionTime;        // counts down
     /**
@@ -247,6 +249,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         // 55 ticks for a devour, 20 for a normal swing. mainPredicate plays the attack animation
         // while this is above 0.
         this.attackAnimTime = devour ? 55 : 20; // longer animation for devour
+        this.m_9236_().m_7605_(this, devour ? DEVOUR_EVENT : ATTACK_EVENT);
 
         // The melee result is returned as is. The AoE below does not change it.
         boolean hit = super.m_7327_(target);
@@ -274,6 +277,13 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
      */
     private void setPhase(int phase) { this.f_19804_.m_135381_(PHASE, phase); }
 
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        super.m_7350_(key);
+        // A new phase, synced to a client or read from a save, refreshes the hitbox.
+        if (PHASE.equals(key)) this.m_6210_();
+    }
+
     private void startTransition(int targetPhase) {
         // Setting this above 0 is what makes the entity invulnerable and stops melee until
         // completeTransition.
@@ -286,6 +296,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         this.m_21051_(Attributes.f_22279_).m_22100_(0.0);
 
         if (!this.m_9236_().m_5776_()) {
+            this.m_9236_().m_7605_(this, TRANSITION_EVENT);
             this.m_5496_(SoundEvents.f_12363_, 2.0F, 0.8F);
             // Particle burst
             for (int i = 0; i < 40; i++) {
@@ -329,6 +340,23 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
 
         // Brief "phase roar" animation right after the transition.
         this.roarAnimTime = ROAR_TIME;
+        this.m_9236_().m_7605_(this, ROAR_EVENT);
+    }
+
+    /** Client side: starts the timers the server started, as its entity events arrive. */
+    @Override
+    public void m_7822_(byte id) {
+        if (id == ATTACK_EVENT || id == DEVOUR_EVENT) {
+            this.attackCounter++;
+            this.attackAnimTime = id == DEVOUR_EVENT ? 55 : 20;
+        } else if (id == TRANSITION_EVENT) {
+            this.transitionTime = TRANSITION_TIME;
+        } else if (id == ROAR_EVENT) {
+            this.transitionTime = 0;
+            this.roarAnimTime = ROAR_TIME;
+        } else {
+            super.m_7822_(id);
+        }
     }
 
     // ── Entity sizing ──────────────────────────────────────────────────────────
@@ -425,8 +453,10 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
-        // A missing key leaves phase 0. The stored value is used as read.
+        // A missing key leaves phase 0. The stored value is used as read, and phase 1 turns the
+        // bar purple again as completeTransition did.
         if (tag.m_128441_("phase")) setPhase(tag.m_128451_("phase"));
+        if (this.bossEvent != null && getPhase() == 1) this.bossEvent.m_6451_(BossEvent.BossBarColor.PURPLE);
     }
 
     // ── Never despawns ─────────────────────────────────────────────────────────

@@ -73,15 +73,16 @@ public class GluttonTyrantTransformEvents {
 
         // Spawns 60 particles in a box twice the tyrant's width and its full height. Each drifts
         // up at 0.3, with up to ±0.2 sideways.
-        // Sixty passes with a count of 1 each. (r - 0.5) * 2 centres the horizontal spread on the
-        // tyrant; for example, r = 0.75 with a size of 1.2 gives an offset of 0.6.
+        // Sixty passes with a count of 0 each, so the three offsets times speed 1 are the
+        // particle's motion. (r - 0.5) * 2 centres the horizontal spread on the tyrant; for
+        // example, r = 0.75 with a size of 1.2 gives an offset of 0.6.
         for (int i = 0; i < 60; i++) {
             double px = tyrant.m_20185_() + (tyrant.m_217043_().m_188500_() - 0.5) * tyrant.m_20205_() * 2;
             double py = tyrant.m_20186_() + tyrant.m_217043_().m_188500_() * tyrant.m_20206_();
             double pz = tyrant.m_20189_() + (tyrant.m_217043_().m_188500_() - 0.5) * tyrant.m_20205_() * 2;
-            level.m_8767_(ParticleTypes.f_123760_, px, py, pz, 1,
+            level.m_8767_(ParticleTypes.f_123760_, px, py, pz, 0,
                     (tyrant.m_217043_().m_188500_() - 0.5) * 0.4, 0.3,
-                    (tyrant.m_217043_().m_188500_() - 0.5) * 0.4, 0.0);
+                    (tyrant.m_217043_().m_188500_() - 0.5) * 0.4, 1.0);
         }
     }
 }

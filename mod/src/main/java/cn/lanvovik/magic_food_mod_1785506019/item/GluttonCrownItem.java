@@ -62,8 +62,9 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     }
 
     /**
-     * One fixed UUID for all three crown modifiers in both slots. Since modifiers are held per
-     * attribute, sharing it across attributes does not clash.
+     * One fixed UUID for all three crown modifiers in the head slot. Since modifiers are held per
+     * attribute, sharing it across attributes does not clash. A curio slot uses the UUID Curios
+     * gives that slot, so crowns worn in several places stack.
      */
     private static final UUID CROWN_UUID = UUID.fromString("F8D4A1B2-3C5E-4F6A-9D8B-7C1E2A3F4B5D");
 
@@ -76,20 +77,20 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     private static final double SPELL_POWER_BONUS = 0.3;
 
     // Bonuses shared by the helmet slot and the curio slot
-    private static com.google.common.collect.ImmutableMultimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> buildCrownModifiers() {
+    private static com.google.common.collect.ImmutableMultimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> buildCrownModifiers(UUID id) {
         // A fresh map is built on every call, so callers never share one builder.
         com.google.common.collect.ImmutableMultimap.Builder<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> builder = com.google.common.collect.ImmutableMultimap.builder();
         builder.put(
                 ModAttributes.GLUTTON_SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(CROWN_UUID, "Glutton crown spell power", GLUTTON_SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown spell power", GLUTTON_SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
         );
         builder.put(
                 io.redspace.ironsspellbooks.api.registry.AttributeRegistry.MAX_MANA.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(CROWN_UUID, "Glutton crown max mana", MAX_MANA_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION)
+                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown max mana", MAX_MANA_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION)
         );
         builder.put(
                 io.redspace.ironsspellbooks.api.registry.AttributeRegistry.SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(CROWN_UUID, "Glutton crown spell power", SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown spell power", SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
         );
         return builder.build();
     }
@@ -103,7 +104,7 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
             com.google.common.collect.ImmutableMultimap.Builder<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> builder = com.google.common.collect.ImmutableMultimap.builder();
             // Inherited modifiers come first, followed by the crown bonuses.
             builder.putAll(multimap);
-            builder.putAll(buildCrownModifiers());
+            builder.putAll(buildCrownModifiers(CROWN_UUID));
             return builder.build();
         }
         return multimap;
@@ -113,6 +114,6 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> getAttributeModifiers(top.theillusivec4.curios.api.SlotContext slotContext, UUID uuid, ItemStack stack) {
         // The curio route returns only the crown bonuses, without the inherited modifiers that the
         // head slot also carries.
-        return buildCrownModifiers();
+        return buildCrownModifiers(uuid);
     }
 }

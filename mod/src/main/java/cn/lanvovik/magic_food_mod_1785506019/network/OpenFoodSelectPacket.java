@@ -7,6 +7,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -35,7 +36,8 @@ public class OpenFoodSelectPacket {
 
     public static void handle(OpenFoodSelectPacket packet, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
-            // 客户端打开食物选择界面
+            // 客户端打开食物选择界面；发往服务端的此包不处理
+            if (ctx.get().getDirection() != NetworkDirection.PLAY_TO_CLIENT) return;
             Minecraft mc = Minecraft.m_91087_();
             if (mc != null && mc.f_91074_ != null) {
                 mc.m_91152_(new FoodSelectScreen(packet.spellLevel, packet.targetUUID));

@@ -101,11 +101,9 @@ public class AcidSalivaSpell extends AbstractSpell {
 
     @Override
     public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
-        // The helper's result is ignored and true is always returned, so a missing target never
-        // blocks the cast. The target the helper stores in the cast data is what onCast reads
-        // back.
-        Utils.preCastTargetHelper(level, entity, playerMagicData, this, TARGET_RANGE, 0.35f, true, target -> true);
-        return true;
+        // A missing target blocks the cast. The target the helper stores in the cast data is what
+        // onCast reads back.
+        return Utils.preCastTargetHelper(level, entity, playerMagicData, this, TARGET_RANGE, 0.35f, true, target -> true);
     }
 
     @Override
@@ -137,11 +135,11 @@ public class AcidSalivaSpell extends AbstractSpell {
                 .m_82520_(0, entity.m_20192_() - orb.m_20191_().m_82376_() * 0.5, 0)
                 .m_82549_(entity.m_20156_());
         orb.m_146884_(spawnPos);
-        // The aim point is the target's position raised by the target's eye height minus the
-        // caster's. With equal eye heights the aim point is the target's feet position.
+        // The aim point is the target's eye less half the orb's height, so the orb's centre, which
+        // starts at the caster's eye, heads for the target's eye.
         // Normalising means only the direction reaches shoot.
         Vec3 direction = target.m_20182_()
-                .m_82520_(0, target.m_20192_() - entity.m_20192_(), 0)
+                .m_82520_(0, target.m_20192_() - orb.m_20191_().m_82376_() * 0.5, 0)
                 .m_82546_(orb.m_20182_())
                 .m_82541_();
         orb.shoot(direction);

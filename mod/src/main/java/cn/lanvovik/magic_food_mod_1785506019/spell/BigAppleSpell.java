@@ -116,10 +116,8 @@ public class BigAppleSpell extends AbstractSpell {
 
     @Override
     public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
-        // The targeting helper runs for its side effect of storing cast data. This method always
-        // returns true, so a cast is never refused here.
-        Utils.preCastTargetHelper(level, entity, playerMagicData, this, TARGET_RANGE, 0.35f, true, target -> true);
-        return true;
+        // The targeting helper stores the target as cast data; with no target the cast is refused.
+        return Utils.preCastTargetHelper(level, entity, playerMagicData, this, TARGET_RANGE, 0.35f, true, target -> true);
     }
 
     @Override

@@ -194,13 +194,14 @@ public class ChunBuLaoSpell extends AbstractSpell {
         );
         // The alliance check applies only to Mob instances, so players allied to the caster are
         // still caught. The caster and dead entities are always excluded. Each match gets one
-        // plant. If nothing matches, no plant spawns, yet super.onCast still runs.
+        // plant, up to plantCountFor plants. If nothing matches, no plant spawns, yet
+        // super.onCast still runs.
         List<LivingEntity> targets = level.m_6443_(LivingEntity.class, area,
                 candidate -> candidate != entity
                         && candidate.m_6084_()
                         && !(candidate instanceof Mob mob && mob.m_7307_(entity)));
 
-        for (LivingEntity target : targets) {
+        for (LivingEntity target : targets.subList(0, Math.min(targets.size(), plantCountFor(spellPower, spellLevel)))) {
             ChunBuLaoEntity plant = new ChunBuLaoEntity(ModEntities.CHUNBULAO.get(), level);
             plant.setOwner(entity);
             plant.setTarget(target);

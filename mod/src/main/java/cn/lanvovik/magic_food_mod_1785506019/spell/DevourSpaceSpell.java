@@ -171,7 +171,7 @@ public class DevourSpaceSpell extends AbstractSpell {
             if (distToSegment <= HIT_RADIUS) {
                 // Flat magic damage + HP percentage damage (unblockable)
                 DamageSources.applyDamage(target, magicDmg, getDamageSource(caster, caster));
-                float unblockableDmg = target.m_21230_() * hpPercent
+                float unblockableDmg = target.m_21223_() * hpPercent
                         * SpellDamageHelper.gluttonSpellPowerMultiplier(caster);
                 // A zero result skips the second damage call.
                 if (unblockableDmg > 0) {

@@ -100,12 +100,9 @@ public class ForceAppetiteSpell extends AbstractSpell {
 
     @Override
     public boolean checkPreCastConditions(Level world, int spellLevel, LivingEntity caster, MagicData playerMagicData) {
-        // Records a target if one is in sight; the cast goes ahead either way.
-        // The helper's outcome is not used and this always returns true, so a cast with no target
-        // still proceeds. onCast then finds no target and does nothing.
-        Utils.preCastTargetHelper(world, caster, playerMagicData, this, TARGET_RANGE, 0.35F, true,
+        // Records a target if one is in sight; with none the cast does not go ahead.
+        return Utils.preCastTargetHelper(world, caster, playerMagicData, this, TARGET_RANGE, 0.35F, true,
                 entity -> true);
-        return true;
     }
 
     @Override

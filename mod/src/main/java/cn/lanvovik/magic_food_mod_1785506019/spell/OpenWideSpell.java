@@ -3,6 +3,7 @@ package cn.lanvovik.magic_food_mod_1785506019.spell;
 import cn.lanvovik.magic_food_mod_1785506019.MagicFoodMod;
 import cn.lanvovik.magic_food_mod_1785506019.network.NetworkHandler;
 import cn.lanvovik.magic_food_mod_1785506019.network.OpenFoodSelectPacket;
+import cn.lanvovik.magic_food_mod_1785506019.network.SelectFoodPacket;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModSchools;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModSpells;
 
@@ -147,6 +148,7 @@ public class OpenWideSpell extends AbstractSpell {
 
          if (entity instanceof ServerPlayer serverPlayer) {
             // 玩家：发送选食物包
+            SelectFoodPacket.expect(serverPlayer, spellLevel, target.m_20148_());
             NetworkHandler.CHANNEL.send(
                PacketDistributor.PLAYER.with(() -> serverPlayer),
                new OpenFoodSelectPacket(spellLevel, target.m_20148_())
@@ -194,12 +196,14 @@ public class OpenWideSpell extends AbstractSpell {
    /** 按照来源和槽位拿走一份食物 */
    public static ItemStack takeFoodFromSource(ServerPlayer player, String source, int slot) {
       // The backpack path returns null when the backpack mod is absent, when the slot holds
-      // nothing, or when anything in its API throws.
-      if ("backpack".equals(source)) {
+      // nothing, or when anything in its API throws. A backpack source names its backpack as
+      // "backpack:<inventory>:<slot>", as FoodSelectScreen lists it.
+      if (source.startsWith("backpack:")) {
          if (!ModList.get().isLoaded("sophisticatedbackpacks")) return null;
          ItemStack[] stacks = new ItemStack[1];
          try {
             PlayerInventoryProvider.get().runOnBackpacks(player, (backpack, inventoryName, identifier, backpackSlot) -> {
+               if (!source.equals("backpack:" + inventoryName + ":" + backpackSlot)) return false;
                backpack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(backpackWrapper -> {
                   InventoryHandler handler = backpackWrapper.getInventoryHandler();
                   if (slot >= 0 && slot < handler.getSlots()) {

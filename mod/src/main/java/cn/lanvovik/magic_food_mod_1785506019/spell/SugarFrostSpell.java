@@ -103,10 +103,9 @@ public class SugarFrostSpell extends AbstractSpell {
 
     @Override
     public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity entity, MagicData playerMagicData) {
-        // Range is 24 blocks; the helper's result is ignored and the cast is never blocked here.
-        Utils.preCastTargetHelper(level, entity, playerMagicData, this,
+        // Range is 24 blocks; a missing target blocks the cast.
+        return Utils.preCastTargetHelper(level, entity, playerMagicData, this,
                 24, 0.35f, true, target -> true);
-        return true;
     }
 
     @Override
@@ -133,11 +132,10 @@ public class SugarFrostSpell extends AbstractSpell {
                 .add(0, entity.getEyeHeight() - orb.getBoundingBox().getYsize() * 0.5, 0)
                 .add(entity.getLookAngle()));
 
-        // Aims at the target's position raised by the difference in eye heights; for two mobs of
-        // equal eye height that is the target's foot level. Normalised so shoot gets only a
-        // direction.
+        // Aims at the target's eye less half the orb's height, so the orb's centre heads for the
+        // target's eye. Normalised so shoot gets only a direction.
         Vec3 toTarget = target.position()
-                .add(0, target.getEyeHeight() - entity.getEyeHeight(), 0)
+                .add(0, target.getEyeHeight() - orb.getBoundingBox().getYsize() * 0.5, 0)
                 .subtract(orb.position())
                 .normalize();
         orb.shoot(toTarget);

@@ -29,7 +29,16 @@ class DataGenTest {
         assertEquals("bigeater_magic:glutton_staff",
                 json(recipes.resolve("glutton_staff.json")).getAsJsonObject("result").get("item").getAsString());
         try (var files = Files.list(recipes)) {
-            assertEquals(6, files.count()); // four armour pieces, crown, staff
+            // four armour pieces, crown, staff, all with the same keys and each its own pattern
+            var patterns = files.map(f -> {
+                try {
+                    return json(f).get("pattern");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).toList();
+            assertEquals(6, patterns.size());
+            assertEquals(6, new java.util.HashSet<>(patterns).size(), patterns.toString());
         }
 
         Path models = out.resolve("assets/bigeater_magic/models/item");

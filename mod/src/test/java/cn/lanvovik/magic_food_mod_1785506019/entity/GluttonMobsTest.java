@@ -7,10 +7,14 @@ import cn.lanvovik.magic_food_mod_1785506019.item.ModItems;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModAttributes;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModEntities;
 import java.util.List;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.world.BossEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class GluttonMobsTest {
@@ -36,6 +40,7 @@ class GluttonMobsTest {
         assertSame(ModItems.GLUTTON_BOOTS.get(), king.m_6844_(EquipmentSlot.FEET).m_41720_());
         // four pieces: 1 + 4*0.1
         assertEquals(1.4, king.m_21133_(ModAttributes.GLUTTON_SPELL_POWER.get()), 1e-6);
+        assertEquals(0.25, king.m_21133_(Attributes.f_22279_), 1e-6);
 
         // the player hits the king: it turns on the player and hits it with a glutton attack spell
         host.tick(5);
@@ -104,5 +109,42 @@ class GluttonMobsTest {
         assertEquals(80.0F - 8.0F, bystander.m_21223_());
         assertEquals(before + 20.0F, tyrant.m_21223_());
         assertTrue(victim.m_20094_() > 0);
+    }
+
+    private static Object field(Class<?> owner, Object of, String name) throws Exception {
+        var field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
+    }
+
+    /** J24: a client's copy starts the transition, roar and attack the server starts; a reload keeps the phase's size and bar. */
+    @Test
+    void tyrantTimersReachClientsAndPhaseSurvivesReload() throws Exception {
+        TestHost host = new TestHost();
+        host.player.m_150110_().f_35937_ = true;
+        GluttonTyrantEntity tyrant = host.spawn(ModEntities.GLUTTON_TYRANT.get(), 5.5, 0.5);
+        GluttonTyrantEntity client = ModEntities.GLUTTON_TYRANT.get().m_20615_(new Level(true) {});
+        Runnable deliver = () -> {
+            host.level.entityEvents.stream().filter(e -> e.getKey() == tyrant).forEach(e -> client.m_7822_(e.getValue()));
+            host.level.entityEvents.clear();
+        };
+
+        tyrant.m_6469_(host.level.m_269111_().generic(), 370.0F); // 530 <= 540
+        host.tick(1);
+        deliver.run();
+        assertTrue(client.isTransitioning());
+        host.tick(60);
+        deliver.run();
+        assertFalse(client.isTransitioning());
+        assertEquals(36, field(GluttonTyrantEntity.class, client, "roarAnimTime"));
+        tyrant.m_7327_(host.spawn(ModEntities.GLUTTON_KING.get(), 7.5, 0.5));
+        deliver.run();
+        assertEquals(20, client.getAttackAnimTime());
+
+        GluttonTyrantEntity loaded = ModEntities.GLUTTON_TYRANT.get().m_20615_(host.level);
+        loaded.m_20258_(tyrant.m_20240_(new CompoundTag()));
+        assertEquals(1, loaded.getPhase());
+        assertEquals(3.0F, loaded.m_20205_());
+        assertEquals(BossEvent.BossBarColor.PURPLE, field(BossEvent.class, field(GluttonTyrantEntity.class, loaded, "bossEvent"), "f_18842_"));
     }
 }

@@ -55,6 +55,12 @@ class GluttonEquipmentTest {
         assertTrue(CuriosApi.equip(p, new ItemStack(ModItems.GLUTTON_CROWN.get())));
         // the same bonuses without the helmet armour
         assertStats(p, 1.4, 700.0, 1.3, 0.0);
+
+        // a second crown on the head stacks with the curio one, and taking it off leaves the curio's
+        p.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.GLUTTON_CROWN.get()));
+        assertStats(p, 1.8, 1300.0, 1.6, 6.0);
+        p.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+        assertStats(p, 1.4, 700.0, 1.3, 0.0);
     }
 
     /** J22: spellbook in a curio slot, staff in the main hand, and the upgrade orb's type. */

@@ -36,8 +36,9 @@ class DevourSpellsTest {
         assertEquals(10.5, h.player.m_20189_(), 0.05);
         assertEquals(0.5, h.player.m_20185_(), 1e-6);
         assertEquals(0.0, h.player.m_20186_(), 1e-6);
-        // magic damage 6 * 1.0 * 2 = 12 (no armour, so the armour-based part is 0)
-        assertEquals(80 - 12, king.m_21223_(), 1e-4);
+        // magic damage 6 * 1.0 * 2 = 12, then 40% of the health left, 68 * 0.4 = 27.2, of which the
+        // hurt cooldown lets through the 15.2 above the first hit
+        assertEquals(80 - 27.2f, king.m_21223_(), 1e-4);
     }
 
     @Test

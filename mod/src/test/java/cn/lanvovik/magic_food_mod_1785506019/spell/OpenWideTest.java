@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import cn.lanvovik.magic_food_mod_1785506019.TestHost;
 import cn.lanvovik.magic_food_mod_1785506019.client.FoodSelectScreen;
 import cn.lanvovik.magic_food_mod_1785506019.entity.GluttonKingEntity;
+import cn.lanvovik.magic_food_mod_1785506019.network.NetworkHandler;
+import cn.lanvovik.magic_food_mod_1785506019.network.OpenFoodSelectPacket;
+import cn.lanvovik.magic_food_mod_1785506019.network.SelectFoodPacket;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModEntities;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModSpells;
 import io.redspace.ironsspellbooks.api.magic.MagicData;
@@ -89,6 +92,46 @@ class OpenWideTest {
         assertTrue(hasEffect(ally, MobEffectCategory.BENEFICIAL));
     }
 
+    /** Each food lists under the backpack it is in, and is taken from that backpack. */
+    @Test
+    void pickedFoodComesFromItsOwnBackpack() {
+        InventoryHandler first = backpackIn(1), second = backpackIn(2);
+        first.insertItem(0, new ItemStack(Items.f_42677_, 2), false);
+        second.insertItem(0, new ItemStack(Items.f_42677_, 5), false);
+        host.look(king);
+        assertTrue(host.cast(ModSpells.OPEN_WIDE.get(), 1));
+        clickEntry(1, 2);
+        assertEquals(2, first.getStackInSlot(0).m_41613_());
+        assertEquals(4, second.getStackInSlot(0).m_41613_());
+    }
+
+    private InventoryHandler backpackIn(int slot) {
+        ItemStack backpack = new ItemStack(SophisticatedBackpacks.BACKPACK.get());
+        host.player.m_150109_().m_6836_(slot, backpack);
+        return backpack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).resolve().orElseThrow().getInventoryHandler();
+    }
+
+    /** The server feeds only for a cast it made, at that cast's level and target, once. */
+    @Test
+    void packetsNotFromACastAreIgnored() {
+        host.player.m_150109_().m_6836_(0, new ItemStack(Items.f_42677_, 3));
+        NetworkHandler.CHANNEL.sendToServer(new SelectFoodPacket("main", 0, 5, king.m_20148_()));
+        assertEquals(80f, king.m_21223_());
+        assertEquals(3, host.player.m_150109_().m_8020_(0).m_41613_());
+        // the open-screen packet arriving at the server opens nothing
+        NetworkHandler.CHANNEL.sendToServer(new OpenFoodSelectPacket(1, king.m_20148_()));
+        assertNull(screen());
+
+        host.look(king);
+        assertTrue(host.cast(ModSpells.OPEN_WIDE.get(), 1));
+        NetworkHandler.CHANNEL.sendToServer(new SelectFoodPacket("main", 0, 5, host.player.m_20148_()));
+        // level 1 on the king: 6 * 1.0 * (golden carrot 6 + 1.2 * 3) / 10 = 5.76
+        assertEquals(80 - 5.76f, king.m_21223_(), 1e-4);
+        NetworkHandler.CHANNEL.sendToServer(new SelectFoodPacket("main", 0, 1, king.m_20148_()));
+        assertEquals(80 - 5.76f, king.m_21223_(), 1e-4);
+        assertEquals(2, host.player.m_150109_().m_8020_(0).m_41613_());
+    }
+
     private static boolean hasEffect(LivingEntity e, MobEffectCategory category) {
         return e.m_21220_().stream().anyMatch(i -> i.m_19544_().m_19483_() == category && i.m_19557_() == 200);
     }
@@ -110,5 +153,14 @@ class OpenWideTest {
         clickEntry(0, 1);
         assertEquals(msg("ui.bigeater_magic.open_wide_nofood"), host.player.lastActionBarMessage.getString());
         assertEquals(80f, king.m_21223_());
+
+        // the target is gone by the time the food is picked: the food stays
+        MagicData.getPlayerMagicData(host.player).getPlayerCooldowns().getSpellCooldowns().clear();
+        host.player.m_150109_().m_6836_(0, new ItemStack(Items.f_42677_));
+        assertTrue(host.cast(ModSpells.OPEN_WIDE.get(), 1));
+        king.m_146870_();
+        clickEntry(0, 1);
+        assertEquals(msg("ui.bigeater_magic.open_wide_notarget"), host.player.lastActionBarMessage.getString());
+        assertEquals(1, host.player.m_150109_().m_8020_(0).m_41613_());
     }
 }

@@ -104,9 +104,9 @@ class TargetSpellsTest {
         assertTrue(host.cast(ModSpells.FORCE_APPETITE.get(), 2));
         // level 2: duration 2 * 200 * 1.0 = 400, amplifier 1
         assertEquals(400, king.m_21124_(ModEffects.FORCE_APPETITE.get()).m_19557_());
-        // attack damage 4 - 1.5 * 2 = 1; movement speed 0.7 * (1 - 0.08 * 2)
+        // attack damage 4 - 1.5 * 2 = 1; movement speed 0.25 * (1 - 0.08 * 2)
         assertEquals(1.0, king.m_21133_(Attributes.f_22281_), 1e-6);
-        assertEquals(0.7 * 0.84, king.m_21133_(Attributes.f_22279_), 1e-6);
+        assertEquals(0.25 * 0.84, king.m_21133_(Attributes.f_22279_), 1e-6);
         host.tick(20); // effect ticks at duration 400 (and 380 next) while not eating: no harm
         assertEquals(80f, king.m_21223_());
         king.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42436_));
@@ -130,6 +130,27 @@ class TargetSpellsTest {
         assertEquals(74.5f, king.m_21223_(), 1e-4);
         host.tick(20);
         assertEquals(73f, king.m_21223_(), 1e-4);
+
+        // a player 16 blocks off: the lobbed orb, aimed at its eye, lands close enough to erode it
+        ServerPlayer far = new ServerPlayer(host.level, "Far");
+        far.m_6034_(8.5, 0, 14.5);
+        host.level.addPlayer(far);
+        host.look(far);
+        MagicData.getPlayerMagicData(host.player).getPlayerCooldowns().getSpellCooldowns().clear();
+        assertTrue(host.cast(ModSpells.ACID_SALIVA.get(), 1));
+        host.tick(15);
+        SpellOrbEntity farOrb = all(SpellOrbEntity.class).get(0);
+        tickUntil(farOrb::m_213877_, 40);
+        assertTrue(far.m_21023_(ModEffects.ACID_EROSION.get()));
+    }
+
+    @Test
+    void forceAppetiteIsRefusedWithNoTargetInSight() {
+        host.player.m_146922_(180); // facing away from the king
+        MagicData data = MagicData.getPlayerMagicData(host.player);
+        assertFalse(host.cast(ModSpells.FORCE_APPETITE.get(), 1));
+        assertEquals(100f, data.getMana());
+        assertTrue(data.getPlayerCooldowns().getSpellCooldowns().isEmpty());
     }
 
     @Test
@@ -140,8 +161,8 @@ class TargetSpellsTest {
         tickUntil(orb::m_213877_, 40);
         assertTrue(king.m_21023_(ModEffects.SUGAR_FROST.get()));
         assertEquals(80f, king.m_21223_());
-        // movement 0.7 * (1 - 0.6); cast time reduction 1 - 0.5 makes a 15-tick cast (int) (15 * 1.5) = 22
-        assertEquals(0.7 * 0.4, king.m_21133_(Attributes.f_22279_), 1e-6);
+        // movement 0.25 * (1 - 0.6); cast time reduction 1 - 0.5 makes a 15-tick cast (int) (15 * 1.5) = 22
+        assertEquals(0.25 * 0.4, king.m_21133_(Attributes.f_22279_), 1e-6);
         assertEquals(22, ModSpells.ACID_SALIVA.get().getEffectiveCastTime(1, king));
     }
 

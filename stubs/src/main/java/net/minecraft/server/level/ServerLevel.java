@@ -55,9 +55,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return list;
     }
 
-    /** Sends count particles to the clients (counted); returns how many were sent. */
+    /** Sends count particles to the clients (counted; a count of 0 is one particle moving by the offsets times speed). */
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particleCount += count;
+        particleCount += Math.max(1, count);
         return count;
     }
 }

@@ -87,6 +87,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_7350_(EntityDataAccessor<?> key) {}
 
+    /** Client side: an entity event the server broadcast for this entity. */
+    public void m_7822_(byte id) {}
+
     protected abstract void m_7378_(CompoundTag tag);
 
     protected abstract void m_7380_(CompoundTag tag);

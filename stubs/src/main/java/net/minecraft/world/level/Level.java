@@ -36,6 +36,8 @@ public abstract class Level implements LevelAccessor {
     /** Sounds accepted by playSound, and the last ones played (in order). */
     public int soundCount;
     public final List<SoundEvent> playedSounds = new ArrayList<>();
+    /** Entity events broadcast to the clients (no client level here, so they are only kept, in order). */
+    public final List<Map.Entry<Entity, Byte>> entityEvents = new ArrayList<>();
 
     protected Level(boolean isClientSide) {
         this.f_46443_ = isClientSide;
@@ -129,6 +131,8 @@ public abstract class Level implements LevelAccessor {
             if (e.m_213877_()) removeEntity(e);
         }
     }
+
+    public void m_7605_(Entity entity, byte id) { entityEvents.add(Map.entry(entity, id)); }
 
     // ---- effects (counted only)
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particleCount++; }

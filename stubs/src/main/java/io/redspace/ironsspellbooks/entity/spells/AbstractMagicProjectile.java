@@ -23,6 +23,7 @@ import net.minecraft.world.phys.Vec3;
  * A spell projectile: each tick it steers toward its homing target (if any), then moves by its delta
  * movement; the first living entity (not its owner) or solid block on that step is hit (onHit, which
  * calls onHitEntity/onHitBlock, then impact particles and sound). A block hit ends it; it expires after 15 s.
+ * Unless it has no gravity, it falls: 0.05 less vertical speed each tick after it moves.
  */
 public abstract class AbstractMagicProjectile extends Projectile {
     protected static final int EXPIRE_TIME = 15 * 20;
@@ -78,6 +79,7 @@ public abstract class AbstractMagicProjectile extends Projectile {
             }
         }
         m_6034_(end.f_82479_, end.f_82480_, end.f_82481_);
+        if (!m_20068_()) m_20256_(m_20184_().m_82520_(0, -0.05, 0));
     }
 
     @Nullable
