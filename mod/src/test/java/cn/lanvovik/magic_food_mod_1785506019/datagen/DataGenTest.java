@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,15 +33,11 @@ class DataGenTest {
                 json(recipes.resolve("glutton_staff.json")).getAsJsonObject("result").get("item").getAsString());
         try (var files = Files.list(recipes)) {
             // four armour pieces, crown, staff, all with the same keys and each its own pattern
-            var patterns = files.map(f -> {
-                try {
-                    return json(f).get("pattern");
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }).toList();
-            assertEquals(6, patterns.size());
-            assertEquals(6, new java.util.HashSet<>(patterns).size(), patterns.toString());
+            List<Path> list = files.toList();
+            assertEquals(6, list.size());
+            Set<Object> patterns = new HashSet<>();
+            for (Path f : list) patterns.add(json(f).get("pattern"));
+            assertEquals(6, patterns.size(), patterns.toString());
         }
 
         Path models = out.resolve("assets/bigeater_magic/models/item");

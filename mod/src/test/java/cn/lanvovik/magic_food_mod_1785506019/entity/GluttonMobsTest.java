@@ -68,9 +68,7 @@ class GluttonMobsTest {
         GluttonTyrantEntity tyrant = tyrants.get(0);
         assertEquals(3.5, tyrant.m_20185_(), 1e-9);
         assertEquals(0.5, tyrant.m_20189_(), 1e-9);
-        var field = GluttonTyrantEntity.class.getDeclaredField("bossEvent");
-        field.setAccessible(true);
-        assertTrue(((ServerBossEvent) field.get(tyrant)).m_8324_().contains(host.player));
+        assertTrue(((ServerBossEvent) field(GluttonTyrantEntity.class, tyrant, "bossEvent")).m_8324_().contains(host.player));
     }
 
     /** J24 rules: phases switch at 60% and 30% health after the transition; the last phase devours. */
