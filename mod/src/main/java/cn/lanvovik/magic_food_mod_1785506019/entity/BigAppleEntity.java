@@ -12,6 +12,7 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -75,7 +76,7 @@ public class BigAppleEntity extends ThrownItemProjectile {
                     // 100 ticks is five seconds, and amplifier 0 is level I.
                     living.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 0));
                 } else {
-                    AbstractSpell spell = (AbstractSpell) ModSpells.BIG_APPLE.get();
+                    AbstractSpell spell = ModSpells.BIG_APPLE.get();
                     DamageSources.applyDamage(hit, getDamage(),
                             spell.getDamageSource(this, owner));
                     // Math.random() stays below 1, so with 8 entries i runs from 0 to 7. For
@@ -114,7 +115,7 @@ public class BigAppleEntity extends ThrownItemProjectile {
     }
 
     @Override
-    public Optional getImpactSound() {
-        return Optional.of((Supplier<Object>) () -> SoundEvents.f_11912_);
+    public Optional<Supplier<SoundEvent>> getImpactSound() {
+        return Optional.of(() -> SoundEvents.f_11912_);
     }
 }

@@ -161,7 +161,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 

@@ -2,7 +2,6 @@ package cn.lanvovik.magic_food_mod_1785506019.entity;
 
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModSpells;
 
-import io.redspace.ironsspellbooks.api.spells.AbstractSpell;
 import io.redspace.ironsspellbooks.damage.DamageSources;
 
 import java.util.List;
@@ -120,7 +119,7 @@ public class SpicyStormEntity extends Entity implements GeoEntity {
                 }
                 // The storm moves at most followSpeed per call along the unit direction. At dist
                 // 10 and speed 0.35 it ends 9.65 away.
-                double step = Math.min((double)this.followSpeed, dist);
+                double step = Math.min(this.followSpeed, dist);
                 double inv = dist == 0.0 ? 0.0 : 1.0 / dist;
                 double nx = sx + dx * inv * step;
                 double ny = sy + dy * inv * step;
@@ -142,7 +141,7 @@ public class SpicyStormEntity extends Entity implements GeoEntity {
         // The damage source is built on the first hit and then reused, so a later setOwner does
         // not change it.
         if (this.damageSource == null) {
-            this.damageSource = ((AbstractSpell) ModSpells.SPICY_STORM.get()).getDamageSource(this.owner);
+            this.damageSource = ModSpells.SPICY_STORM.get().getDamageSource(this.owner);
         }
         double baseX = this.m_20185_();
         double baseY = this.m_20186_();

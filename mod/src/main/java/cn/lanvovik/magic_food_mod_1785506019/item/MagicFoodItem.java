@@ -15,7 +15,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -32,15 +31,15 @@ public class MagicFoodItem extends Item {
     public static final int MAX_LEVEL = 5;
     public static final int COOLDOWN_TICKS = 400;
 
-    private final Supplier spellSupplier;
+    private final Supplier<? extends AbstractSpell> spellSupplier;
 
-    public MagicFoodItem(Properties properties, Supplier spellSupplier) {
+    public MagicFoodItem(Properties properties, Supplier<? extends AbstractSpell> spellSupplier) {
         super(properties);
         this.spellSupplier = spellSupplier;
     }
 
     public AbstractSpell getSpell() {
-        return (AbstractSpell) spellSupplier.get();
+        return spellSupplier.get();
     }
 
     /**
@@ -65,7 +64,7 @@ public class MagicFoodItem extends Item {
     }
 
     @Override
-    public InteractionResultHolder m_7203_(Level level, Player player, InteractionHand usedHand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand usedHand) {
         var itemStack = player.m_21120_(usedHand);
         var spell = getSpell();
         int spellLevel = getSpellLevel(itemStack);
@@ -111,10 +110,10 @@ public class MagicFoodItem extends Item {
         var spell = getSpell();
         int spellLevel = getSpellLevel(stack);
 
-        tooltip.addAll(spell.getUniqueInfo(spellLevel, (LivingEntity) null));
-        tooltip.add(Component.m_237110_("tooltip.irons_spellbooks.mana_cost", new Object[] { spell.getManaCost(spellLevel) }));
+        tooltip.addAll(spell.getUniqueInfo(spellLevel, null));
+        tooltip.add(Component.m_237110_("tooltip.irons_spellbooks.mana_cost", spell.getManaCost(spellLevel)));
         // Integer division truncates, so a 30-tick cooldown shows as 1 second.
-        tooltip.add(Component.m_237110_("tooltip.irons_spellbooks.cooldown_length_seconds", new Object[] { spell.getSpellCooldown() / 20 }));
+        tooltip.add(Component.m_237110_("tooltip.irons_spellbooks.cooldown_length_seconds", spell.getSpellCooldown() / 20));
 
         super.m_7373_(stack, level, tooltip, flag);
     }

@@ -30,7 +30,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -112,7 +111,7 @@ public class DevourSpaceSpell extends AbstractSpell {
         MagicManager.spawnParticles(level, ParticleTypes.f_123760_, start.f_82479_, start.f_82480_, start.f_82481_, 24, 0.3, 0.3, 0.3, 0.4, false);
         MagicManager.spawnParticles(level, ParticleTypes.f_175827_, safeTarget.f_82479_, safeTarget.f_82480_ + 0.5, safeTarget.f_82481_, 20, 0.5, 0.5, 0.5, 0.3, false);
         MagicManager.spawnParticles(level, ParticleTypes.f_123809_, safeTarget.f_82479_, safeTarget.f_82480_ + 0.5, safeTarget.f_82481_, 8, 0.4, 0.4, 0.4, 0.2, false);
-        level.m_6263_((Player) null, start.f_82479_, start.f_82480_, start.f_82481_, SoundEvents.f_11852_, SoundSource.PLAYERS, 1.0f, 1.0f);
+        level.m_6263_(null, start.f_82479_, start.f_82480_, start.f_82481_, SoundEvents.f_11852_, SoundSource.PLAYERS, 1.0f, 1.0f);
 
         super.onCast(level, spellLevel, caster, castSource, playerMagicData);
     }

@@ -120,16 +120,14 @@ public class OpenWideSpell extends AbstractSpell {
       // with multiplier 1.0 shows 4.0. The 10 is BUFF_TICKS expressed in seconds.
       float damage = this.getSpellPower(spellLevel, caster) * SpellDamageHelper.gluttonSpellPowerMultiplier(caster) * 0.5F;
       return List.of(Component.m_237110_("ui.bigeater_magic.open_wide_info",
-            new Object[]{Utils.stringTruncation(damage, 1), 10}));
+            Utils.stringTruncation(damage, 1), 10));
    }
 
    @Override
    public boolean checkPreCastConditions(Level level, int spellLevel, LivingEntity caster, MagicData playerMagicData) {
       // This stores whatever target is found within TARGET_RANGE as cast data, and onCast reads it
       // back. The cast is never blocked here, so onCast must cope with a null target.
-      Utils.preCastTargetHelper(level, caster, playerMagicData, this, TARGET_RANGE, 0.35F, true, z -> {
-         return true;
-      });
+      Utils.preCastTargetHelper(level, caster, playerMagicData, this, TARGET_RANGE, 0.35F, true, target -> true);
       return true;
    }
 
@@ -178,7 +176,7 @@ public class OpenWideSpell extends AbstractSpell {
    public static LivingEntity getCastTarget(ServerPlayer player) {
       if (player == null) return null;
       var playerMagicData = MagicData.getPlayerMagicData(player);
-      var additional = (Object) playerMagicData.getAdditionalCastData();
+      ICastData additional = playerMagicData.getAdditionalCastData();
       if (additional instanceof TargetEntityCastData targetData && player.m_9236_() instanceof ServerLevel serverLevel) {
          return targetData.getTarget(serverLevel);
       }
@@ -262,16 +260,16 @@ public class OpenWideSpell extends AbstractSpell {
          target.m_7292_(new MobEffectInstance(effect, BUFF_TICKS, spellLevel - 1));
          // Damage is power × multiplier × (nutrition + 3 × saturation) / 10. For example, power
          // 10, multiplier 1 and the 4/4.0 fallback give 10 × 16 / 10 = 16.
-         float damage = ((OpenWideSpell) ModSpells.OPEN_WIDE.get()).getSpellPower(spellLevel, caster)
+         float damage = ModSpells.OPEN_WIDE.get().getSpellPower(spellLevel, caster)
                * SpellDamageHelper.gluttonSpellPowerMultiplier(caster)
                * (effectiveNutrition + effectiveSaturation * 3) / 10.0F;
          // With zero or negative power, the negative effect still applies but no damage is dealt.
          if (damage > 0) {
-            DamageSources.applyDamage(target, damage, ((OpenWideSpell) ModSpells.OPEN_WIDE.get()).getDamageSource(caster));
+            DamageSources.applyDamage(target, damage, ModSpells.OPEN_WIDE.get().getDamageSource(caster));
          }
       }
 
-      level.m_6263_((Player) null, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(),
+      level.m_6263_(null, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(),
             SoundEvents.f_12321_, SoundSource.PLAYERS, 1.0F, 1.0F);
       MagicManager.spawnParticles(level, ParticleTypes.f_123750_,
             target.m_20185_(), target.m_20186_() + 1, target.m_20189_(),

@@ -21,7 +21,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -84,7 +83,7 @@ public class SaturationSpell extends AbstractSpell {
       // 1.5 gives 90. This must stay in step with the tick duration in onCast.
       int seconds = (int)(spellLevel * BUFF_TICKS_PER_LEVEL * SpellDamageHelper.gluttonSpellPowerMultiplier(caster) / 20.0F);
       return List.of(Component.m_237110_("ui.bigeater_magic.saturation_spell_info",
-            new Object[]{seconds}));
+            seconds));
    }
 
    @Override
@@ -94,7 +93,7 @@ public class SaturationSpell extends AbstractSpell {
             // The duration is in ticks and truncated by the int cast. For example, level 5 with
             // multiplier 1.0 gives 2000 ticks.
             int duration = (int)(spellLevel * BUFF_TICKS_PER_LEVEL * SpellDamageHelper.gluttonSpellPowerMultiplier(player));
-            player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.SATIETY.get(), duration));
+            player.m_7292_(new MobEffectInstance(ModEffects.SATIETY.get(), duration));
          }
          MagicFoodSpell.spawnCastParticles(level, entity);
          super.onCast(level, spellLevel, entity, source, playerMagicData);

@@ -5,7 +5,6 @@ import cn.lanvovik.magic_food_mod_1785506019.util.EntityFoodDataHelper;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodData;
 
@@ -49,7 +48,7 @@ public final class SpellDamageHelper {
     */
    public static float gluttonSpellPowerMultiplier(LivingEntity entity) {
       // A null entity gives 1.0, which leaves every scaled value unchanged.
-      return entity == null ? 1.0F : (float)entity.m_21133_((Attribute) ModAttributes.GLUTTON_SPELL_POWER.get());
+      return entity == null ? 1.0F : (float)entity.m_21133_(ModAttributes.GLUTTON_SPELL_POWER.get());
    }
 
    /**

@@ -140,7 +140,7 @@ public class SugarFrostSpell extends AbstractSpell {
                 .normalize();
         orb.shoot(toTarget);
         // Blast radius is 8 blocks; the effect lasts 100 ticks, 5 seconds.
-        orb.setBlastRadius((float) RADIUS);
+        orb.setBlastRadius(RADIUS);
         orb.setEffectDuration(EFFECT_TICKS);
 
         level.addFreshEntity(orb);
