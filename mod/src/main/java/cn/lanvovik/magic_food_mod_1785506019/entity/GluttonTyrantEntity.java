@@ -325,7 +325,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
             this.m_21051_(AttributeRegistry.SPELL_POWER.get()).m_22100_(1.5D);
             if (this.bossEvent != null) {
                 // The bar starts RED, turns PURPLE in phase 1 and RED again in phase 2.
-                this.bossEvent.m_6451_(net.minecraft.world.BossEvent.BossBarColor.PURPLE);
+                this.bossEvent.m_6451_(BossEvent.BossBarColor.PURPLE);
             }
         } else if (newPhase == 2) {
             this.m_21051_(Attributes.f_22281_).m_22100_(18.0D);
@@ -334,7 +334,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
             this.m_21051_(Attributes.f_22278_).m_22100_(1.0D);
             this.m_21051_(AttributeRegistry.SPELL_POWER.get()).m_22100_(1.8D);
             if (this.bossEvent != null) {
-                this.bossEvent.m_6451_(net.minecraft.world.BossEvent.BossBarColor.RED);
+                this.bossEvent.m_6451_(BossEvent.BossBarColor.RED);
             }
         }
 

@@ -3,12 +3,19 @@ package cn.lanvovik.magic_food_mod_1785506019.item;
 import cn.lanvovik.magic_food_mod_1785506019.client.GluttonArmorRenderer;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModAttributes;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
+
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -17,6 +24,7 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
@@ -50,7 +58,7 @@ public class GluttonArmorItem extends ArmorItem implements GeoItem {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // The handler always returns STOP, so this controller never plays an animation.
-        controllers.add(new AnimationController<>(this, "controller", 20, state -> software.bernie.geckolib.core.object.PlayState.STOP));
+        controllers.add(new AnimationController<>(this, "controller", 20, state -> PlayState.STOP));
     }
 
     @Override
@@ -76,8 +84,8 @@ public class GluttonArmorItem extends ArmorItem implements GeoItem {
     private static final double SPELL_POWER_BONUS = 0.1;
 
     @Override
-    public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(EquipmentSlot slot) {
-        com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> multimap = super.m_7167_(slot);
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        Multimap<Attribute, AttributeModifier> multimap = super.m_7167_(slot);
         // Bonuses apply only in the slot this piece belongs to. Every other slot gets the
         // inherited map unchanged.
         if (slot != this.f_265916_.m_266308_()) {
@@ -92,7 +100,7 @@ public class GluttonArmorItem extends ArmorItem implements GeoItem {
             case BOOTS -> BOOTS_UUID;
         };
 
-        com.google.common.collect.ImmutableMultimap.Builder<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> builder = com.google.common.collect.ImmutableMultimap.builder();
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // The inherited modifiers are copied first so they stay in the result alongside the
         // bonuses.
         builder.putAll(multimap);
@@ -101,17 +109,17 @@ public class GluttonArmorItem extends ArmorItem implements GeoItem {
         // so they do not clash.
         builder.put(
                 ModAttributes.GLUTTON_SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(uuid, "Glutton spell power", GLUTTON_SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                new AttributeModifier(uuid, "Glutton spell power", GLUTTON_SPELL_POWER_BONUS, AttributeModifier.Operation.MULTIPLY_BASE)
         );
 
         builder.put(
-                io.redspace.ironsspellbooks.api.registry.AttributeRegistry.MAX_MANA.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(uuid, "Max mana", MAX_MANA_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION)
+                AttributeRegistry.MAX_MANA.get(),
+                new AttributeModifier(uuid, "Max mana", MAX_MANA_BONUS, AttributeModifier.Operation.ADDITION)
         );
 
         builder.put(
-                io.redspace.ironsspellbooks.api.registry.AttributeRegistry.SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(uuid, "Spell power", SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                AttributeRegistry.SPELL_POWER.get(),
+                new AttributeModifier(uuid, "Spell power", SPELL_POWER_BONUS, AttributeModifier.Operation.MULTIPLY_BASE)
         );
 
         return builder.build();

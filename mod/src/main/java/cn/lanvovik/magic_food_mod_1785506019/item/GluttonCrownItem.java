@@ -3,12 +3,19 @@ package cn.lanvovik.magic_food_mod_1785506019.item;
 import cn.lanvovik.magic_food_mod_1785506019.client.GluttonCrownRenderer;
 import cn.lanvovik.magic_food_mod_1785506019.registry.ModAttributes;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import io.redspace.ironsspellbooks.api.registry.AttributeRegistry;
+
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
@@ -21,6 +28,7 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
+import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 
 /**
@@ -77,31 +85,31 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     private static final double SPELL_POWER_BONUS = 0.3;
 
     // Bonuses shared by the helmet slot and the curio slot
-    private static com.google.common.collect.ImmutableMultimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> buildCrownModifiers(UUID id) {
+    private static ImmutableMultimap<Attribute, AttributeModifier> buildCrownModifiers(UUID id) {
         // A fresh map is built on every call, so callers never share one builder.
-        com.google.common.collect.ImmutableMultimap.Builder<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> builder = com.google.common.collect.ImmutableMultimap.builder();
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(
                 ModAttributes.GLUTTON_SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown spell power", GLUTTON_SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                new AttributeModifier(id, "Glutton crown spell power", GLUTTON_SPELL_POWER_BONUS, AttributeModifier.Operation.MULTIPLY_BASE)
         );
         builder.put(
-                io.redspace.ironsspellbooks.api.registry.AttributeRegistry.MAX_MANA.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown max mana", MAX_MANA_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION)
+                AttributeRegistry.MAX_MANA.get(),
+                new AttributeModifier(id, "Glutton crown max mana", MAX_MANA_BONUS, AttributeModifier.Operation.ADDITION)
         );
         builder.put(
-                io.redspace.ironsspellbooks.api.registry.AttributeRegistry.SPELL_POWER.get(),
-                new net.minecraft.world.entity.ai.attributes.AttributeModifier(id, "Glutton crown spell power", SPELL_POWER_BONUS, net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.MULTIPLY_BASE)
+                AttributeRegistry.SPELL_POWER.get(),
+                new AttributeModifier(id, "Glutton crown spell power", SPELL_POWER_BONUS, AttributeModifier.Operation.MULTIPLY_BASE)
         );
         return builder.build();
     }
 
     @Override
-    public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> m_7167_(EquipmentSlot slot) {
-        com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> multimap = super.m_7167_(slot);
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        Multimap<Attribute, AttributeModifier> multimap = super.m_7167_(slot);
         // The item is always constructed as HELMET, so HEAD is the only slot that gets bonuses;
         // other slots get the inherited map unchanged.
         if (slot == EquipmentSlot.HEAD) {
-            com.google.common.collect.ImmutableMultimap.Builder<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> builder = com.google.common.collect.ImmutableMultimap.builder();
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
             // Inherited modifiers come first, followed by the crown bonuses.
             builder.putAll(multimap);
             builder.putAll(buildCrownModifiers(CROWN_UUID));
@@ -111,7 +119,7 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     }
 
     @Override
-    public com.google.common.collect.Multimap<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeModifier> getAttributeModifiers(top.theillusivec4.curios.api.SlotContext slotContext, UUID uuid, ItemStack stack) {
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) {
         // The curio route returns only the crown bonuses, without the inherited modifiers that the
         // head slot also carries.
         return buildCrownModifiers(uuid);
