@@ -89,13 +89,13 @@ public class FoodSelectScreen extends Screen {
             try {
                 // Backpack slot indices restart at 0 for each backpack's own handler, so the source
                 // names the backpack by its inventory and slot.
-                PlayerInventoryProvider.get().runOnBackpacks(player, (backpackStack, identifier, inventoryType, slot) -> {
+                PlayerInventoryProvider.get().runOnBackpacks(player, (backpackStack, inventoryName, identifier, slot) -> {
                     backpackStack.getCapability(CapabilityBackpackWrapper.BACKPACK_WRAPPER_CAPABILITY).ifPresent(wrapper -> {
                         InventoryHandler handler = wrapper.getInventoryHandler();
                         for (int s = 0; s < handler.getSlots(); s++) {
                             ItemStack item = handler.getStackInSlot(s);
                             if (!item.m_41619_() && item.m_41720_().m_41472_()) {
-                                foods.add(new FoodEntry("backpack:" + identifier + ":" + slot, s, item));
+                                foods.add(new FoodEntry("backpack:" + inventoryName + ":" + slot, s, item));
                             }
                         }
                     });
@@ -193,8 +193,8 @@ public class FoodSelectScreen extends Screen {
             FoodEntry entry = foods.get(highlighted);
             Font font = this.f_96547_;
             guiGraphics.m_280614_(font, entry.stack.m_41786_(), centerX - font.m_92852_(entry.stack.m_41786_()) / 2, centerY - 12, 0xFFFFFF, true);
-            var count2 = Component.m_237110_("ui.bigeater_magic.open_wide_count", entry.stack.m_41613_());
-            guiGraphics.m_280614_(font, count2, centerX - font.m_92852_(count2) / 2, centerY + 2, 0xF2F2F2, true);
+            var countText = Component.m_237110_("ui.bigeater_magic.open_wide_count", entry.stack.m_41613_());
+            guiGraphics.m_280614_(font, countText, centerX - font.m_92852_(countText) / 2, centerY + 2, 0xF2F2F2, true);
         }
 
         Font f = this.f_96547_;

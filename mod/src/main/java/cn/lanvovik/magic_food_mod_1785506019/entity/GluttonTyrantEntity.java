@@ -262,7 +262,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
                 // extra damage too.
                 le.m_6469_(this.m_269291_().m_269333_(this), 8.0F);
             }
-            if (target instanceof LivingEntity le2) le2.m_20254_(5);
+            if (target instanceof LivingEntity livingTarget) livingTarget.m_20254_(5);
             this.m_5634_(20.0F);
         }
         return hit;
@@ -490,36 +490,34 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         AnimationController controller = state.getController();
 
         String animName;
-        boolean loop;
+        boolean playOnce;
 
         if (this.f_20919_ > 0) {
             // Death animation takes priority over everything.
             // Plays once then HOLDS its last frame — the corpse stays in its death pose as it vanishes.
             animName = animName("death");
-            // Here loop true means play once (hold the last frame when dying) and false means
-            // thenLoop. The flag name is the reverse of its effect.
-            loop = true;
+            playOnce = true;
         } else if (this.attackAnimTime > 0) {
             // Uses the already incremented attackCounter, so the phase 2 "devour" name lines up
             // with the devour flag in m_7327_.
             animName = animName(this.attackAnimationName());
-            loop = true; // finish the attack at least once, then fall through to move anims
+            playOnce = true; // finish the attack at least once, then fall through to move anims
         } else if (this.roarAnimTime > 0) {
             animName = animName("roar");
-            loop = true;
+            playOnce = true;
         } else if (this.m_20184_().m_165925_() > 1.0E-5) {
             animName = animName("walk");
-            loop = false;
+            playOnce = false;
         } else {
             animName = animName("idle");
-            loop = false;
+            playOnce = false;
         }
 
         // The name includes the phase number, so a phase change also restarts the animation.
         if (!animName.equals(this.currentAnim)) {
             this.currentAnim = animName;
             controller.forceAnimationReset();
-            controller.setAnimation(loop
+            controller.setAnimation(playOnce
                     ? (this.f_20919_ > 0 ? RawAnimation.begin().thenPlayAndHold(animName)
                                           : RawAnimation.begin().thenPlay(animName))
                     : RawAnimation.begin().thenLoop(animName));

@@ -24,7 +24,7 @@ public class ModCreativeTabEvents {
      * each tab.
      */
     @SubscribeEvent
-    public static void addToScrollsTab(BuildCreativeModeTabContentsEvent event) {
+    public static void addToVanillaTabs(BuildCreativeModeTabContentsEvent event) {
         // Only these two tabs get items, and they appear in the tab in the order they are added
         // here.
         if (event.getTabKey() == CreativeModeTabs.f_256839_) {
