@@ -39,8 +39,8 @@ public class BigAppleEntity extends ThrownItemProjectile {
     public static final float APPLE_SCALE = 4.0f;
 
     /**
-     * The pick at 72 is uniform over this array, so adding or removing entries changes the odds
-     * with no other edits. The array must never be empty, or indexing at 73 fails.
+     * The pick in m_5790_ is uniform over this array, so adding or removing entries changes the
+     * odds with no other edits. The array must never be empty, or the indexing there fails.
      */
     private static final MobEffect[] NEGATIVE_EFFECTS = {
             MobEffects.f_19597_,

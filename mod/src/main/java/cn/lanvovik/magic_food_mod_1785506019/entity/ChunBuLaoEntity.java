@@ -205,11 +205,6 @@ public class ChunBuLaoEntity extends LivingEntity implements GeoEntity {
     }
 
     @Override
-    protected void m_8097_() {
-        super.m_8097_();
-    }
-
-    @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar registrar) {
         // One controller named "root" with zero transition ticks. It keeps the grow animation
         // playing for the entity's whole life.

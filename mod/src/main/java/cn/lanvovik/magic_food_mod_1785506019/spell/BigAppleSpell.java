@@ -157,7 +157,7 @@ public class BigAppleSpell extends AbstractSpell {
         apple.setHomingTarget(target);
         apple.setThrownItem(new ItemStack(Items.f_42436_));
         // 体型 = 4
-        apple.setScale(4.0f);
+        apple.setScale(BigAppleEntity.APPLE_SCALE);
         // Launched straight down along the negative Y axis.
         apple.shoot(new Vec3(0, -1, 0));
 
