@@ -32,12 +32,12 @@ public final class SpellDamageHelper {
    /**
     * 根据最大生命值计算加成
     *
-    * @param player 实体
+    * @param entity 实体
     * @param multiplier 乘数
     * @return 生命值加成
     */
-   public static float healthBonus(LivingEntity player, float multiplier) {
-      return player.m_21233_() * multiplier;
+   public static float healthBonus(LivingEntity entity, float multiplier) {
+      return entity.m_21233_() * multiplier;
    }
 
    /**
