@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
  * Only supplies a texture location. No render override is added, so only the base renderer's
  * drawing runs.
  */
-public class NoopEntityRenderer extends EntityRenderer {
+public class NoopEntityRenderer extends EntityRenderer<Entity> {
     private static final ResourceLocation DUMMY_TEXTURE = MagicFoodMod.id("textures/item/magic_food.png");
 
     public NoopEntityRenderer(EntityRendererProvider.Context context) {

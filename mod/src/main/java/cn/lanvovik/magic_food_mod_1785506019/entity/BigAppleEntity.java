@@ -53,7 +53,7 @@ public class BigAppleEntity extends ThrownItemProjectile {
             MobEffects.f_19615_,
     };
 
-    public BigAppleEntity(EntityType type, Level level) {
+    public BigAppleEntity(EntityType<? extends BigAppleEntity> type, Level level) {
         super(type, level);
     }
 

@@ -75,7 +75,7 @@ public class GluttonKingEntity extends NeutralWizard implements SupportMob, Home
     private BlockPos homePos;
     private LivingEntity supportTarget;
 
-    public GluttonKingEntity(EntityType type, Level level) {
+    public GluttonKingEntity(EntityType<? extends GluttonKingEntity> type, Level level) {
         super(type, level);
         this.f_21364_ = 20;
     }

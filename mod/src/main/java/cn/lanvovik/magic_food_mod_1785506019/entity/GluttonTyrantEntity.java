@@ -74,12 +74,12 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
     private static final byte ATTACK_EVENT = 4, DEVOUR_EVENT = 5, TRANSITION_EVENT = 6, ROAR_EVENT = 7;
 
     // ── GeckoLib animation controllers ─────────────────────────────────────────
-    private final AnimationController mainController =
-            new AnimationController(this, "main", 5, this::mainPredicate);
-    private final AnimationController transitionController =
-            new AnimationController(this, "transition", 0, this::transitionPredicate);
-    private final AnimationController castController =
-            new AnimationController(this, "cast", 0, this::castPredicate);
+    private final AnimationController<GluttonTyrantEntity> mainController =
+            new AnimationController<>(this, "main", 5, this::mainPredicate);
+    private final AnimationController<GluttonTyrantEntity> transitionController =
+            new AnimationController<>(this, "transition", 0, this::transitionPredicate);
+    private final AnimationController<GluttonTyrantEntity> castController =
+            new AnimationController<>(this, "cast", 0, this::castPredicate);
 
     // ── State ──────────────────────────────────────────────────────────────────
     private ExtendedServerBossEvent bossEvent;
@@ -487,7 +487,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         // Main stops during a transition, cast or windup so those controllers own the model.
         // currentAnim is kept, so the same name is not restarted when main resumes.
         if (this.transitionTime > 0 || this.isCasting() || this.isCastWindup()) return PlayState.STOP;
-        AnimationController controller = state.getController();
+        AnimationController<GluttonTyrantEntity> controller = state.getController();
 
         String animName;
         boolean playOnce;
@@ -529,7 +529,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
         if (!this.isCasting() && !this.isCastWindup()) return PlayState.STOP;
         // Checked after casting, so a transition cuts off the cast animation.
         if (this.transitionTime > 0) return PlayState.STOP;
-        AnimationController controller = state.getController();
+        AnimationController<GluttonTyrantEntity> controller = state.getController();
         String anim = animName("cast");
         if (!anim.equals(this.currentCastAnim)) {
             this.currentCastAnim = anim;
@@ -541,7 +541,7 @@ public class GluttonTyrantEntity extends AbstractSpellCastingMob implements Supp
 
     private PlayState transitionPredicate(AnimationState<GluttonTyrantEntity> state) {
         if (this.transitionTime <= 0) return PlayState.STOP;
-        AnimationController controller = state.getController();
+        AnimationController<GluttonTyrantEntity> controller = state.getController();
         // The phase is still the old one here, because setPhase waits for completeTransition.
         // Phase 0 plays "transition_spire" from the phase 1 file and phase 1 plays
         // "transition_castle" from the phase 2 file.

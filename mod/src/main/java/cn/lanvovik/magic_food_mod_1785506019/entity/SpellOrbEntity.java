@@ -47,7 +47,7 @@ public class SpellOrbEntity extends AbstractMagicProjectile {
     private int effectDuration = 200; // 10s
 
     public SpellOrbEntity(EntityType<? extends Projectile> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public void setBlastRadius(float radius) { this.blastRadius = radius; }

@@ -43,9 +43,9 @@ public class GluttonArmorItem extends ArmorItem implements GeoItem {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
         // The renderer is built on the first render call and reused for every later one.
         consumer.accept(new IClientItemExtensions() {
-            private GeoArmorRenderer renderer;
+            private GeoArmorRenderer<?> renderer;
             @Override
-            public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel model) {
+            public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> model) {
                 if (renderer == null) {
                     renderer = new GluttonArmorRenderer();
                 }

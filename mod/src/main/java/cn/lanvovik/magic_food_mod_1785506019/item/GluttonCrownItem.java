@@ -46,9 +46,9 @@ public class GluttonCrownItem extends ArmorItem implements GeoItem, ICurioItem {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
         // The renderer is built on first use and reused afterwards.
         consumer.accept(new IClientItemExtensions() {
-            private GeoArmorRenderer renderer;
+            private GeoArmorRenderer<?> renderer;
             @Override
-            public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel model) {
+            public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> model) {
                 if (renderer == null) {
                     renderer = new GluttonCrownRenderer();
                 }

@@ -9,8 +9,7 @@ import net.minecraftforge.common.ForgeSpawnEggItem;
 
 public class ModSpawnEggItem extends ForgeSpawnEggItem {
     public ModSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
-        // The raw cast lets the narrower Mob type supplier reach the parent constructor.
-        super((Supplier) type, backgroundColor, highlightColor, props);
+        super(type, backgroundColor, highlightColor, props);
     }
 
     /**
