@@ -224,8 +224,8 @@ public class FoodSelectScreen extends Screen {
             // belong to item 0.
             // Integer division maps slices to foods, e.g. count = 4, steps = 12 maps slices 0-2 to
             // food 0.
-            int selected = (i * count / steps) == highlighted ? 1 : 0;
-            Vector4f color = selected == 1 ? HIGHLIGHT_COLOR : BUTTON_COLOR;
+            boolean selected = (i * count / steps) == highlighted;
+            Vector4f color = selected ? HIGHLIGHT_COLOR : BUTTON_COLOR;
             drawQuad(builder, centerX, centerY, start, end, INNER_RADIUS, OUTER_RADIUS, color);
         }
     }
