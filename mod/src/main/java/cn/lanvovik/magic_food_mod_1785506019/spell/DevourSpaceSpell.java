@@ -95,7 +95,7 @@ public class DevourSpaceSpell extends AbstractSpell {
 
         // Start position (caster's mid-body height)
         Vec3 start = new Vec3(caster.m_20185_(), caster.m_20186_() + caster.m_20206_() * 0.5, caster.m_20189_());
-        // Compute target position and find safe landing spot
+        // Find a safe landing spot
         // The landing spot is found first, so the damage path ends where the caster actually
         // lands, not at the full dash length.
         Vec3 safeTarget = findSafeLanding(level, start, look, dist);
